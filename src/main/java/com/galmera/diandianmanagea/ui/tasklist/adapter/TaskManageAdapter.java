@@ -1,0 +1,79 @@
+package com.galmera.diandianmanagea.ui.tasklist.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.lorvetro.evop.framework.carmanage.data.TaskBillInfo;
+import com.lorvetro.evop.ui.adapter.AbsBaseAdapter;
+import com.lorvetro.evop.ui.adapter.IViewHolder;
+import com.galmera.diandianmanagea.R;
+import com.galmera.diandianmanagea.enums.TaskTypeEnum;
+
+/**
+ * Binds rows exactly like TaskAdapter, but uses item_taskmanage and also fills the pickup person,
+ * assign time and execute time.
+ */
+public class TaskManageAdapter extends AbsBaseAdapter<TaskBillInfo> {
+    public TaskManageAdapter(Context context) {
+        super(context, null, R.layout.item_taskmanage);
+    }
+
+    @Override
+    public void binding(int position, View convertView, IViewHolder holder, TaskBillInfo data) {
+        ImageView iv_image = (ImageView) holder.getView(R.id.image_task);
+        TextView tv_task_type = (TextView) holder.getView(R.id.tv_task_type);
+        TextView tv_task_status = (TextView) holder.getView(R.id.tv_task_status);
+        TextView tv_car_info = (TextView) holder.getView(R.id.tv_car_info);
+        TextView tv_car_endurance = (TextView) holder.getView(R.id.tv_car_endurance);
+        TextView tv_electric_quantity = (TextView) holder.getView(R.id.tv_electric_quantity);
+        TextView tv_voltage = (TextView) holder.getView(R.id.tv_voltage);
+        TextView tv_distance = (TextView) holder.getView(R.id.tv_distance);
+        TextView tv_park_address = (TextView) holder.getView(R.id.tv_park_address);
+        TextView tv_pickperson = (TextView) holder.getView(R.id.tv_pickperson);
+        TextView tv_picktime = (TextView) holder.getView(R.id.tv_picktime);
+        TextView tv_gotime = (TextView) holder.getView(R.id.tv_gotime);
+
+        // An unmatched or null type name falls through to the fuel-filling icon.
+        iv_image.setImageResource(
+                TaskTypeEnum.CHARGE.getTypeName().equals(data.getTaskTypeName()) ? R.mipmap.ic_blue_charge :
+                        TaskTypeEnum.DISPATCH.getTypeName().equals(data.getTaskTypeName()) ? R.mipmap.ic_blue_dispatch :
+                                TaskTypeEnum.PREPARE.getTypeName().equals(data.getTaskTypeName()) ? R.mipmap.ic_blue_hostling : R.mipmap.ic_blue_fuel_filling);
+        tv_task_type.setText(null == data.getTaskTypeName() ? "" : data.getTaskTypeName());
+        // Statuses outside 1 to 4, or null, leave the status view's previous text color in place.
+        if (null != data.getTaskStatus()) {
+            switch (data.getTaskStatus()){
+                case 1:
+                    tv_task_status.setTextColor(context.getResources().getColor(R.color.status_yellow));
+                    break;
+                case 2:
+                    tv_task_status.setTextColor(context.getResources().getColor(R.color.statusBar));
+                    break;
+                case 3:
+                    tv_task_status.setTextColor(context.getResources().getColor(R.color.status_yellow2));
+                    break;
+                case 4:
+                    tv_task_status.setTextColor(context.getResources().getColor(R.color.status_green));
+                    break;
+            }
+        }
+        tv_task_status.setText(null == data.getTaskStatusValue() ? "" : data.getTaskStatusValue());
+        tv_car_info.setText(String.format("%s %s", null == data.getCarTypeName() ? "" : data.getCarTypeName(),
+                null == data.getCarPlate() ? "" : data.getCarPlate()));
+        tv_car_endurance.setText(String.format("%skm", null == data.getSurplusDistance() ? Integer.valueOf(0) : data.getSurplusDistance()));
+        // Fraction to rounded percent: 0.5 gives "50%", and null gives "0%".
+        tv_electric_quantity.setText(String.format("%.0f%%", null == data.getSurplusPercent() ? 0.0 : data.getSurplusPercent().doubleValue() * 100));
+        tv_voltage.setText(String.format("%sv", null == data.getVoltage() ? Integer.valueOf(0) : data.getVoltage()));
+        // Under 1000 the distance shows as meters, otherwise as kilometers with one decimal: 999
+        // gives "999m", 2500 gives "2.5km", and null gives "0.0km".
+        tv_distance.setText(null != data.getDistance() && data.getDistance().doubleValue() < 1000 ?
+                String.format("%.0fm", data.getDistance()) :
+                String.format("%.1fkm", null == data.getDistance() ? 0.0 : data.getDistance().doubleValue() / 1000));
+        tv_park_address.setText(null == data.getCurrentOrgName() ? "" : data.getCurrentOrgName());
+        // Missing pickup person or times show as empty text rather than "null".
+        tv_pickperson.setText(null == data.getVehicleUserName() ? "" : data.getVehicleUserName());
+        tv_picktime.setText(null == data.getAssignTime() ? "" : data.getAssignTime());
+        tv_gotime.setText(null==data.getExecuteTime()?"":data.getExecuteTime());
+    }
+}

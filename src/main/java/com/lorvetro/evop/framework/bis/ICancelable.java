@@ -1,0 +1,6 @@
+package com.lorvetro.evop.framework.bis;
+
+public interface ICancelable {
+
+    void cancel();
+}

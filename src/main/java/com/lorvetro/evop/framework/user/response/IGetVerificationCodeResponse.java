@@ -1,0 +1,9 @@
+package com.lorvetro.evop.framework.user.response;
+
+import com.lorvetro.evop.framework.bis.IResponse;
+
+/**
+ * Response of getVerificationCode; adds nothing beyond IResponse.
+ */
+public interface IGetVerificationCodeResponse extends IResponse {
+}
