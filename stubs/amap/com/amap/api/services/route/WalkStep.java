@@ -1,0 +1,19 @@
+// Stand-in for AMap's WalkStep (com.amap.api.services.route.WalkStep).
+package com.amap.api.services.route;
+
+import com.amap.api.services.core.LatLonPoint;
+
+import java.util.List;
+
+public class WalkStep {
+
+    private final List<LatLonPoint> polyline;
+
+    public WalkStep(List<LatLonPoint> polyline) {
+        this.polyline = polyline;
+    }
+
+    public List<LatLonPoint> getPolyline() {
+        return polyline;
+    }
+}
