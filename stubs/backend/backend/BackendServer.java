@@ -22,7 +22,7 @@ import java.util.Map;
 /**
  * Serves {@code POST <host><path>} with form fields (urlencoded, or multipart for uploads) and answers
  * {@code {"state", "msg", "systemTime", "data"}}. Each path is one {@link Handler} over the {@link Store}; every path
- * but login needs the {@code token} field of a live session. A path without a handler answers state 0 "未知接口".
+ * but login needs the {@code token} field of a live session; then a path without a handler answers state 0 "未知接口".
  * Requests are handled one at a time on the server's own thread.
  */
 public class BackendServer {
@@ -177,10 +177,10 @@ public class BackendServer {
             Handler handler = handlers.get(path);
             JSONObject user = store.sessionUser(form.get("token"));
             Reply reply;
-            if (handler == null && !path.equals(UPLOAD)) {
-                reply = Reply.fail(FAILURE, "未知接口");
-            } else if (user == null && !path.equals(LOGIN)) {
+            if (user == null && !path.equals(LOGIN)) {
                 reply = Reply.fail(INVALID_SESSION, "登录已失效，请重新登录");
+            } else if (handler == null && !path.equals(UPLOAD)) {
+                reply = Reply.fail(FAILURE, "未知接口");
             } else {
                 reply = handler == null ? upload(parts) : handler.handle(form, user);
             }

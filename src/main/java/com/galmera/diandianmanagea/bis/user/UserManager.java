@@ -29,6 +29,7 @@ public class UserManager implements IUserManager {
         localUser = (UserInfo) BisManagerHandle.getInstance().getDataManager().getSerializable("localUserInfo");
         if (localUser != null) {
             L.i(localUser.toString());
+            HttpRequest.init(localUser.getToken(), String.valueOf(localUser.getId()));
         }
         return localUser;
     }

@@ -1,0 +1,91 @@
+package com.galmera.diandianmanagea;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.galmera.diandianmanagea.ui.index.activity.LoginActivity;
+import com.galmera.diandianmanagea.ui.index.activity.MainActivity;
+import com.lorvetro.evop.framework.BisManagerHandle;
+import com.lorvetro.evop.utils.SPUtils;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class LoginTest extends ServerTest {
+
+    private Activity login(String account, String password) throws Exception {
+        Activity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.et_account)).setText(account);
+        ((EditText) activity.findViewById(R.id.et_password)).setText(password);
+        activity.findViewById(R.id.btn_login).performClick();
+        return activity;
+    }
+
+    private static boolean isLogin() {
+        return BisManagerHandle.getInstance().getLoginManager().isLogin();
+    }
+
+    @Test
+    public void launcherOpensTheLoginScreen() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
+        assertTrue(activity instanceof LoginActivity);
+        assertTrue(activity.findViewById(R.id.et_account).isShown());
+    }
+
+    @Test
+    public void emptyFieldsShowTheirToast() throws Exception {
+        login("", "123456");
+        assertEquals("请输入账号", ShadowToast.getTextOfLatestToast());
+        login("13800000002", "");
+        assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
+        assertFalse(isLogin());
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServerMessage() throws Exception {
+        Activity activity = login("13800000002", "654321");
+        idleUntil(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(isLogin());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void rightPasswordStoresTheUserAndOpensTheHomeScreen() throws Exception {
+        Activity activity = login("13800000002", "123456");
+        idleUntil(LoginTest::isLogin);
+        assertEquals("13800000002", SPUtils.getString(activity, "USERNAME"));
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        // The next start goes straight on to the home screen.
+        Activity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertTrue(again.isFinishing());
+        assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void sessionErrorLogsOutToTheLoginScreen() throws Exception {
+        login("13800000002", "123456");
+        idleUntil(LoginTest::isLogin);
+        server.store().clearSessions();
+
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idleUntil(() -> !isLogin());
+        Intent next;
+        do {
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (next.getComponent() == null || !LoginActivity.class.getName().equals(next.getComponent().getClassName()));
+    }
+}
