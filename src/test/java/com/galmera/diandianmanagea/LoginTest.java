@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -81,11 +82,29 @@ public class LoginTest extends ServerTest {
         idleUntil(LoginTest::isLogin);
         server.store().clearSessions();
 
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Robolectric.buildActivity(MainActivity.class).setup();
         idleUntil(() -> !isLogin());
-        Intent next;
-        do {
-            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        } while (next.getComponent() == null || !LoginActivity.class.getName().equals(next.getComponent().getClassName()));
+        assertLoginScreenStarted();
+    }
+
+    @Test
+    public void drawerLogOutReturnsToTheLoginScreen() throws Exception {
+        login("13800000002", "123456");
+        idleUntil(LoginTest::isLogin);
+
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tv_logout).performClick();
+        idleUntil(() -> !isLogin());
+        assertLoginScreenStarted();
+    }
+
+    private static void assertLoginScreenStarted() {
+        while (true) {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertNotNull("the login screen was not started", next);
+            if (next.getComponent() != null && LoginActivity.class.getName().equals(next.getComponent().getClassName())) {
+                return;
+            }
+        }
     }
 }
