@@ -80,6 +80,11 @@ public class BackendServer {
         return new BackendServer(new Store(System.getProperty("backend.seed", "stubs/backend/seed.json")), port);
     }
 
+    /** Serves {@code path} with {@code handler}: each area of the app registers its paths here. */
+    void handle(String path, Handler handler) {
+        handlers.put(path, handler);
+    }
+
     public static void main(String[] args) throws IOException {
         BackendServer backend = start(args.length > 0 ? Integer.parseInt(args[0]) : 8090);
         System.out.println("Backend stand-in listening on http://127.0.0.1:" + backend.getPort() + "/");

@@ -3,11 +3,9 @@ package com.galmera.diandianmanagea;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.galmera.diandianmanagea.ui.index.activity.LoginActivity;
 import com.galmera.diandianmanagea.ui.index.activity.MainActivity;
-import com.lorvetro.evop.framework.BisManagerHandle;
 import com.lorvetro.evop.utils.SPUtils;
 
 import org.junit.Test;
@@ -24,18 +22,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class LoginTest extends ServerTest {
 
-    private Activity login(String account, String password) throws Exception {
-        Activity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) activity.findViewById(R.id.et_account)).setText(account);
-        ((EditText) activity.findViewById(R.id.et_password)).setText(password);
-        activity.findViewById(R.id.btn_login).performClick();
-        return activity;
-    }
-
-    private static boolean isLogin() {
-        return BisManagerHandle.getInstance().getLoginManager().isLogin();
-    }
-
     @Test
     public void launcherOpensTheLoginScreen() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
@@ -48,16 +34,16 @@ public class LoginTest extends ServerTest {
 
     @Test
     public void emptyFieldsShowTheirToast() throws Exception {
-        login("", "123456");
+        logIn("", "123456");
         assertEquals("请输入账号", ShadowToast.getTextOfLatestToast());
-        login("13800000002", "");
+        logIn("13800000002", "");
         assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
         assertFalse(isLogin());
     }
 
     @Test
     public void wrongPasswordShowsTheServerMessage() throws Exception {
-        Activity activity = login("13800000002", "654321");
+        Activity activity = logIn("13800000002", "654321");
         idleUntil(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(isLogin());
         assertNull(shadowOf(activity).getNextStartedActivity());
@@ -65,8 +51,8 @@ public class LoginTest extends ServerTest {
 
     @Test
     public void rightPasswordStoresTheUserAndOpensTheHomeScreen() throws Exception {
-        Activity activity = login("13800000002", "123456");
-        idleUntil(LoginTest::isLogin);
+        Activity activity = logIn("13800000002", "123456");
+        idleUntil(ServerTest::isLogin);
         assertEquals("13800000002", SPUtils.getString(activity, "USERNAME"));
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
@@ -78,8 +64,8 @@ public class LoginTest extends ServerTest {
 
     @Test
     public void sessionErrorLogsOutToTheLoginScreen() throws Exception {
-        login("13800000002", "123456");
-        idleUntil(LoginTest::isLogin);
+        logIn("13800000002", "123456");
+        idleUntil(ServerTest::isLogin);
         server.store().clearSessions();
 
         Robolectric.buildActivity(MainActivity.class).setup();
@@ -89,8 +75,8 @@ public class LoginTest extends ServerTest {
 
     @Test
     public void drawerLogOutReturnsToTheLoginScreen() throws Exception {
-        login("13800000002", "123456");
-        idleUntil(LoginTest::isLogin);
+        logIn("13800000002", "123456");
+        idleUntil(ServerTest::isLogin);
 
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tv_logout).performClick();

@@ -1,11 +1,17 @@
 package com.galmera.diandianmanagea;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.support.v4.content.LocalBroadcastManager;
+import android.widget.EditText;
+
+import com.galmera.diandianmanagea.ui.index.activity.LoginActivity;
+import com.lorvetro.evop.framework.BisManagerHandle;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
@@ -40,6 +46,19 @@ public abstract class ServerTest {
         instance.set(null, null);
         System.clearProperty("server.host");
         server.stop();
+    }
+
+    /** Fills in the login screen and taps 登录, as a user does. */
+    protected static Activity logIn(String account, String password) throws Exception {
+        Activity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.et_account)).setText(account);
+        ((EditText) activity.findViewById(R.id.et_password)).setText(password);
+        activity.findViewById(R.id.btn_login).performClick();
+        return activity;
+    }
+
+    protected static boolean isLogin() {
+        return BisManagerHandle.getInstance().getLoginManager().isLogin();
     }
 
     /** Runs the main looper until the condition holds: requests answer on their own threads. */
