@@ -70,6 +70,14 @@ public class BackendServer {
     private BackendServer(Store store, int port) throws IOException {
         this.store = store;
         handlers.put(LOGIN, this::login);
+        new HomeTasks(this);
+        new Cars(this);
+        new MessagesAndLogs(this);
+        new TaskLists(this);
+        new TaskFlow(this);
+        new WorkOrders(this);
+        new AccidentOrders(this);
+        new ManagerCalls(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::exchange);
         server.start();

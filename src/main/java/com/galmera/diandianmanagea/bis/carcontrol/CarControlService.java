@@ -286,7 +286,7 @@ public class CarControlService implements CarBlueToothService.BlueToothCmdListen
 		
 		if(isNetwork) {
 			LoadingDialog loadingDialog = new LoadingDialog(context);
-			carManager.controlDoor(carSn, DoorControlType.OPEN.getType(), new ICallback<ITBoxResponse>() {
+			carManager.controlDoor(carSn, DoorControlType.TURN_ON.getType(), new ICallback<ITBoxResponse>() {
 				
 				@Override
 				public void onStart() {

@@ -58,7 +58,6 @@ public class MyMessageActivity extends LiaoBaseActivity implements AdapterView.O
 
     /**
      * Holds only the most recent list returned by queryMyMessage, not everything in listAdapter.
-     * onItemClick indexes it and onActivityResult searches it.
      */
     private List<MessageInfo> messageInfos;
 
@@ -159,8 +158,7 @@ public class MyMessageActivity extends LiaoBaseActivity implements AdapterView.O
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // position indexes messageInfos, so it relies on that list matching the rows shown.
-        MessageDetailActivity.startActivityForResult(this, messageInfos.get(position), request_readmessage);
+        MessageDetailActivity.startActivityForResult(this, listAdapter.getItem(position), request_readmessage);
     }
 
     @Override
@@ -173,11 +171,12 @@ public class MyMessageActivity extends LiaoBaseActivity implements AdapterView.O
             if (id == 0) {
                 return;
             }
-            // Changes only the in-memory object. No request is sent and the adapter is not
-            // notified here.
-            for (MessageInfo messageInfo : messageInfos) {
+            // Changes only the in-memory row: the detail screen has tagged it on the server.
+            for (int i = 0; i < listAdapter.getCount(); i++) {
+                MessageInfo messageInfo = listAdapter.getItem(i);
                 if (messageInfo.getId() == id) {
                     messageInfo.setMessageStatus(3);
+                    listAdapter.notifyDataSetChanged();
                     return;
                 }
             }
@@ -216,11 +215,14 @@ public class MyMessageActivity extends LiaoBaseActivity implements AdapterView.O
         public void onBindData(CygViewHolder viewHolder, MessageInfo item, int position) {
             TextView tv_messagecontent = (TextView) viewHolder.findViewById(R.id.tv_messagecontent);
             TextView tv_messagetime = (TextView) viewHolder.findViewById(R.id.tv_messagetime);
-            // getMessageStatus is boxed and may be null, so it is checked before unboxing. Only
-            // status 2 sets black text.
+            // getMessageStatus is boxed and may be null, so it is checked before unboxing. Unread
+            // (status 2) rows are black, the others grey.
             if (item.getMessageStatus() != null && item.getMessageStatus() == 2) {
                 tv_messagecontent.setTextColor(Color.BLACK);
                 tv_messagetime.setTextColor(Color.BLACK);
+            } else {
+                tv_messagecontent.setTextColor(Color.GRAY);
+                tv_messagetime.setTextColor(Color.GRAY);
             }
             tv_messagecontent.setText(item.getMessageContent());
             tv_messagetime.setText(item.getMessageTime());

@@ -315,7 +315,7 @@ public abstract class FilterView<E extends IFilterType> extends FrameLayout impl
                     break;
             }
         }
-        switch (group.toUpperCase()) {
+        switch (group) {
             case "type":
                 if (null != typeDialog) {
                     typeDialog.dismiss();

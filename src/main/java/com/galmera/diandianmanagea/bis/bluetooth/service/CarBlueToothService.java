@@ -175,12 +175,12 @@ public class CarBlueToothService {
     private void connectCarBlueBox(String carBlueBoxId, final String cmd) {
         //连接loading
         if (blueBoxContoller == null) {
-            // Dismissing the loading dialog tears the controller down, so the next command
-            // reconnects from scratch.
+            // Dismissing the loading dialog before the box connects tears the controller down; a
+            // connected one is kept for the command and the next ones.
             final LoadingDialog dialog = new LoadingDialog(context, new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
-                    if (blueBoxContoller != null) {
+                    if (blueBoxContoller != null && !blueBoxContoller.isConnected()) {
                         blueBoxContoller.onDestory();
                         blueBoxContoller = null;
                     }
@@ -214,9 +214,12 @@ public class CarBlueToothService {
                         public void onDisConnected() {
                             //断开连接
                             dialog.cancel();
-                            // The controller is kept here. Later commands go straight to
-                            // sendBluetoothCmd, which returns silently while it is not connected.
                             T.showShort(context, "蓝牙设备连接断开");
+                            // Released like a failed connect, so the next command connects again.
+                            if (blueBoxContoller != null) {
+                                blueBoxContoller.onDestory();
+                                blueBoxContoller = null;
+                            }
                         }
 
                         @Override

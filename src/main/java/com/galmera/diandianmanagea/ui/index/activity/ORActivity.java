@@ -143,7 +143,6 @@ public class ORActivity extends LiaoBaseActivity implements KeyboardNumUtil.NumK
 	    Toast.makeText(ORActivity.this, "没有权限无法扫描呦", Toast.LENGTH_LONG).show();
 				}
 	}).start();
-	   finish();
 	   break;
   // Clicks on img_sound are routed here by the binding, and they fall through without doing
   // anything.

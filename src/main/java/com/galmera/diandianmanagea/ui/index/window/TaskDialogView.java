@@ -36,6 +36,7 @@ import com.galmera.diandianmanagea.R;
 import com.galmera.diandianmanagea.enums.TaskTypeEnum;
 import com.galmera.diandianmanagea.ui.index.activity.CarPhotoActivity;
 import com.galmera.diandianmanagea.ui.index.activity.TaskDetailActivity;
+import com.galmera.diandianmanagea.ui.index.activity.TaskSelectActivity;
 import com.galmera.diandianmanagea.ui.index.view.TimeCountView;
 
 import java.util.List;
@@ -50,6 +51,16 @@ public class TaskDialogView extends FrameLayout implements TimeCountView.OnTimeF
      * takes.
      */
     public static final int REQUEST_PICKPHOTO = 100;
+
+    /**
+     * A claimed task must be started within this time of its claim, or it is abandoned.
+     */
+    public static final long CLAIM_TIME = 30 * 60 * 1000L;
+
+    /**
+     * The claim time the countdown runs from, so that showing the same claim again does not restart it.
+     */
+    private String countdownFrom;
 
     private ICommonManager commonManager = BisManagerHandle
             .getInstance()
@@ -302,6 +313,16 @@ public class TaskDialogView extends FrameLayout implements TimeCountView.OnTimeF
         fra_gettask.setVisibility(taskBillInfo.getTaskStatus() != null && taskBillInfo.getTaskStatus() == 1 ? VISIBLE : GONE);
         ll_runtask.setVisibility(taskBillInfo.getTaskStatus() != null && taskBillInfo.getTaskStatus() > 1 ? VISIBLE : GONE);
 
+        // A claimed task counts down from its claim time; when the time runs out it is abandoned.
+        TimeCountView timeCountView = ((TaskSelectActivity) getContext()).getTimecountview();
+        boolean claimed = taskBillInfo.getTaskStatus() != null && taskBillInfo.getTaskStatus() == 2 && taskBillInfo.getAssignTime() != null;
+        timeCountView.setVisibility(claimed ? VISIBLE : GONE);
+        timeCountView.setOnTimeFinishListener(claimed ? this : null);
+        if (claimed && !taskBillInfo.getAssignTime().equals(countdownFrom)) {
+            countdownFrom = taskBillInfo.getAssignTime();
+            timeCountView.start(CLAIM_TIME - (System.currentTimeMillis() - TimeUtils.formatTime(taskBillInfo.getAssignTime()).getTime()));
+        }
+
     }
 
     /**
@@ -320,7 +341,7 @@ public class TaskDialogView extends FrameLayout implements TimeCountView.OnTimeF
     @Override
     public void onFinish() {
         //放弃任务
-        updateTaskStatus("null",1);
+        updateTaskStatus(null,1);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.galmera.diandianmanagea.ui.log.fragment;
 
 import android.text.Html;
 import android.text.Spanned;
+import android.text.TextUtils;
 
 import com.lorvetro.evop.framework.BisManagerHandle;
 import com.lorvetro.evop.framework.bis.ICallback;
@@ -28,7 +29,7 @@ public class FaultFragment extends LogFragment<AccidentLogInfo> {
 
     @Override
     protected Spanned getTime(AccidentLogInfo accidentLogInfo) {
-        return null;
+        return Html.fromHtml(TextUtils.htmlEncode(accidentLogInfo.getCreateTime()));
     }
 
     @Override
@@ -40,14 +41,15 @@ public class FaultFragment extends LogFragment<AccidentLogInfo> {
         }
         AccidentLogInfo logInfo = accidentLogInfo;
         return Html.fromHtml(String.format(
-                ""
+                "%s", TextUtils.htmlEncode(logInfo.getContent())
         ));
     }
 
     @Override
     protected void loadData(int from, int size) {
         LoadingDialog loadingDialog = new LoadingDialog(getContext());
-        // queryFaultLog receives no paging values, so from and size are unused here.
+        // queryFaultLog receives no paging values, so from and size are unused here: the whole log
+        // comes at once and LogFragment offers no load more.
         carManageManager.queryFaultLog(new ICallback<IQueryFaultLogResponse>() {
             @Override
             public void onStart() {

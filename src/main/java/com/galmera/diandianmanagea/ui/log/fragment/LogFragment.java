@@ -46,6 +46,8 @@ public abstract class LogFragment<T> extends LiaoBaseFragment {
         // display or failure to this refreshAdapter field.
         refreshAdapter = new RefreshAdapter(refreshlayout, new RefreshListener());
         refreshlayout.setOnRefreshListener(refreshAdapter);
+        // The log queries send no paging: each answer is the whole log.
+        refreshlayout.setEnableLoadmore(false);
         // Starts the first load as soon as the views are bound.
         refreshlayout.startRefresh();
     }

@@ -120,6 +120,7 @@ public class TaskManageActivity extends LiaoBaseActivity
         listView.setAdapter(taskAdapter);
         listView.setEmptyView(empty);
         listView.setOnItemClickListener(this);
+        registerBroadcast();
         refreshLayout.setOnRefreshListener(listenerAdapter);
         // The listener has to be set first, because startRefresh calls onRefresh, which loads page
         // 1.
@@ -157,6 +158,12 @@ public class TaskManageActivity extends LiaoBaseActivity
             }
         };
         LocalBroadcastManager.getInstance(this).registerReceiver(broadcastReceiver, filter);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiver);
     }
 
     /**

@@ -125,7 +125,7 @@ public class TaskListActivity extends LiaoBaseActivity implements AdapterView.On
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        TaskBillInfo taskInfo = taskBillInfos.get(position);
+        TaskBillInfo taskInfo = (TaskBillInfo) parent.getItemAtPosition(position);
         // The icon is picked by type name. Any name other than charge, dispatch or prepare gets
         // the oil icon.
         int resId = TaskTypeEnum.CHARGE.getTypeName().equals(taskInfo.getTaskTypeName()) ?
@@ -233,7 +233,6 @@ public class TaskListActivity extends LiaoBaseActivity implements AdapterView.On
             public void onSuccess(IQueryTaskBillResponse response) {
                 dismissDialog();
                 if (response.getState() == 1) {
-                    // Holds the last page returned, which onItemClick indexes by position.
                     taskBillInfos = response.getTaskBillInfos();
                     refreshAdapter.display(context, taskBillInfos);
                 } else {

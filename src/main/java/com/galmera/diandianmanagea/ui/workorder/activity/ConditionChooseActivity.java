@@ -164,14 +164,13 @@ public abstract class ConditionChooseActivity<Q> extends LiaoBaseActivity implem
         // behaviour runs.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             String text = etSearch.getText().toString();
-            String trim = text;
+            String trim = text.trim();
             // Blank input keeps the previous keyword and does not reload.
             if (ValidUtils.isBlank(trim)) {
                 T.showShort(this, "请输入有效信息");
                 return false;
             }
 
-            // The text is stored as entered, without trimming.
             keyword = trim;
             refreshLayout.startRefresh();
             hideSoftInput(etSearch);

@@ -147,6 +147,10 @@ public class WorkOrderDispatchActivity extends LiaoBaseActivity {
 				selectAssignBranch = (OrgInfo) data.getSerializableExtra("orgInfo");
 				tv_assignbranch.setText(selectAssignBranch.getOrgName());
 				tv_assignbranch.setTextColor(Color.BLACK);
+				// The person was picked within the old branch, so pick again.
+				selectPerson = null;
+				tv_assignperson.setText("请选择");
+				tv_assignperson.setTextColor(Color.parseColor("#cccccc"));
 				break;
 			case REQUEST_CHOOSEPERSON://选择人员回调
 				selectPerson = (UserInfo) data.getSerializableExtra("userInfo");

@@ -141,6 +141,8 @@ public class WorkOrderManageActivity extends LiaoBaseActivity implements Adapter
 
     public static void startActivity(Context context){
         Intent intent = new Intent(context,WorkOrderManageActivity.class);
+        // Back to the open list (it reloads on BROADCAST_REFRESH) instead of stacking a second one.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         context.startActivity(intent);
     }
 

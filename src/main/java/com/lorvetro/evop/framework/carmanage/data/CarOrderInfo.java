@@ -16,6 +16,11 @@ public class CarOrderInfo implements Serializable {
 
     private String orderNo;
 
+    /**
+     * The renting customer.
+     */
+    private Long customerId;
+
     private String customerUserName;
 
     private String customerPhone;
@@ -54,6 +59,14 @@ public class CarOrderInfo implements Serializable {
 
     public void setOrderNo(String orderNo) {
         this.orderNo = orderNo;
+    }
+
+    public Long getCustomerId() {
+        return customerId;
+    }
+
+    public void setCustomerId(Long customerId) {
+        this.customerId = customerId;
     }
 
     public String getCustomerUserName() {

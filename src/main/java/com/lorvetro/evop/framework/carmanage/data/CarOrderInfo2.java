@@ -13,6 +13,11 @@ public class CarOrderInfo2 implements Serializable {
 
     private String orderNo;
 
+    /**
+     * The renting customer.
+     */
+    private Long customerId;
+
     private String userName;
 
     private String phoneNumber;
@@ -51,6 +56,14 @@ public class CarOrderInfo2 implements Serializable {
 
     public void setOrderNo(String orderNo) {
         this.orderNo = orderNo;
+    }
+
+    public Long getCustomerId() {
+        return customerId;
+    }
+
+    public void setCustomerId(Long customerId) {
+        this.customerId = customerId;
     }
 
     public String getUserName() {

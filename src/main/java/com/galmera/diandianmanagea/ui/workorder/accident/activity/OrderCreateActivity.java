@@ -139,11 +139,10 @@ public class OrderCreateActivity extends LiaoBaseActivity {
                 String mark = et_mark.getText().toString();
 
 
-                // Argument order must match accidentOrderSave. The assigned person's id is passed
-                // twice and the current user's name is passed twice. location can still be null if
-                // reverse geocoding has not returned yet.
+                // Argument order must match accidentOrderSave. The current user's name is passed
+                // twice. location can still be null if reverse geocoding has not returned yet.
                 presenter.carManageManager.accidentOrderSave(userInfo.getId(), userInfo.getUserName(), cityInfo.getId(), cityInfo.getOrgName(), carOrderInfo == null ? carOrderInfo2.getCarId() : carOrderInfo.getCarInfoId(),
-                        location, describe, carOrderInfo == null ? carOrderInfo2.getOrderId() : carOrderInfo.getId(), mark, currentUser.getCompanyId(), currentUser.getUserName(), currentUser.getUserName(), userInfo.getId(), presenter.accidentOrderSaveResponseICallback);
+                        location, describe, carOrderInfo == null ? carOrderInfo2.getOrderId() : carOrderInfo.getId(), mark, currentUser.getCompanyId(), currentUser.getUserName(), currentUser.getUserName(), carOrderInfo == null ? carOrderInfo2.getCustomerId() : carOrderInfo.getCustomerId(), presenter.accidentOrderSaveResponseICallback);
 
                 break;
             }
