@@ -92,7 +92,7 @@ class HomeTasks {
 
     /**
      * The task as the app's TaskBillInfo reads it: its car's plate, state and position (lat/lng), the names of its
-     * branches and person, and its distance in metres from lat/lng.
+     * branches and person, the customer of its car's latest rental order, and its distance in metres from lat/lng.
      */
     static JSONObject bill(Store store, JSONObject task, double lat, double lng) {
         JSONObject bill = new JSONObject(new LinkedHashMap<>(task));
@@ -120,6 +120,19 @@ class HomeTasks {
         if (vehicle != null) {
             bill.put("vehicleUserName", vehicle.getString("userName"));
             bill.put("vehiclePhoneNumber", vehicle.getString("phoneNumber"));
+        }
+        JSONObject order = null;
+        for (JSONObject row : store.table("rentalOrders")) {
+            if (task.getString("carInfoId").equals(row.getString("carInfoId"))
+                    && (order == null || row.getString("pickCarTime").compareTo(order.getString("pickCarTime")) > 0)) {
+                order = row;
+            }
+        }
+        JSONObject customer = order == null ? null : store.find("customers", "id", order.getString("customerId"));
+        if (customer != null) {
+            bill.put("orderNo", order.getString("orderNo"));
+            bill.put("customerName", customer.getString("userName"));
+            bill.put("phoneNumber", customer.getString("phoneNumber"));
         }
         if (bill.getString("lat") != null && bill.getString("lng") != null) {
             bill.put("distance", metres(lat, lng, bill.getDoubleValue("lat"), bill.getDoubleValue("lng")));

@@ -119,24 +119,11 @@ class TaskFlow {
     }
 
     /**
-     * The task as the home map gives it (HomeTasks.bill: car state and position, branch and staff names, distance in
-     * metres from lat/lng), with the customer of its car's latest rental order and the pick-up photos as accessories.
+     * The task as the home map gives it (HomeTasks.bill: car state and position, branch, staff and customer names,
+     * distance in metres from lat/lng), with the pick-up photos as accessories.
      */
     private JSONObject taskBillInfo(JSONObject task, double lat, double lng) {
         JSONObject info = HomeTasks.bill(store, task, lat, lng);
-        JSONObject order = null;
-        for (JSONObject row : store.table("rentalOrders")) {
-            if (task.getString("carInfoId").equals(row.getString("carInfoId"))
-                    && (order == null || row.getString("pickCarTime").compareTo(order.getString("pickCarTime")) > 0)) {
-                order = row;
-            }
-        }
-        JSONObject customer = order == null ? null : store.find("customers", "id", order.getString("customerId"));
-        if (customer != null) {
-            info.put("orderNo", order.getString("orderNo"));
-            info.put("customerName", customer.getString("userName"));
-            info.put("phoneNumber", customer.getString("phoneNumber"));
-        }
         String imgUrl = task.getString("imgUrl");
         if (imgUrl != null && !imgUrl.isEmpty()) {
             JSONArray accessories = new JSONArray();

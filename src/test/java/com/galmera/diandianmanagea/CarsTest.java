@@ -36,6 +36,7 @@ import com.galmera.diandianmanagea.ui.index.activity.ORActivity;
 import com.galmera.diandianmanagea.ui.workorder.activity.AreaChooseActivity;
 import com.galmera.diandianmanagea.ui.workorder.activity.CarChooseActivity;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+import com.lorvetro.evop.framework.BisManagerHandle;
 import com.lorvetro.evop.framework.carmanage.data.CarNoInfo;
 import com.yzq.zxinglibrary.android.CaptureActivity;
 
@@ -237,6 +238,8 @@ public class CarsTest extends ServerTest {
         Intent intent = new Intent(main, CarControlActivity.class).putExtra("carNoInfo", carNoInfo).putExtra("from", SQUARE);
         Activity control = Robolectric.buildActivity(CarControlActivity.class, intent).setup().get();
         idleUntil(() -> text(control, R.id.tv_car_plate).equals("浙A·D1105"));
+        // The box's commands arrive with their own request.
+        idleUntil(() -> BisManagerHandle.getInstance().getDataManager().getSerializable("BLUETOOTHCOMMAND") != null);
 
         shadowOf(adapter).setEnabled(false);
         click(control, R.id.ll_tooting);

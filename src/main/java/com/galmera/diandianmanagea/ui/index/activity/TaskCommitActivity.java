@@ -120,6 +120,11 @@ public class TaskCommitActivity extends LiaoBaseActivity {
 			}
 			// The listener is set before uploading so that onFinish leads to requestFinishTask.
 			photoGridView.setOnUploadListener(onUploadListener);
+			// Photos all uploaded by an earlier try: only the commit is sent again.
+			if (photoGridView.isUploadAll()) {
+				requestFinishTask();
+				return;
+			}
 			photoGridView.upload();
 		}
 	}
