@@ -57,6 +57,8 @@ public class WorkOrderTest extends ServerTest {
         // The car picker searches by plate.
         ShadowActivity.IntentForResult request = click(form, R.id.ll_carplate);
         Activity cars = open(request.intent);
+        // A search sent while the first page loads would be dropped: the first answer ends the refresh.
+        idleUntil(() -> rows(cars).size() > 1);
         EditText search = cars.findViewById(R.id.et_search);
         search.setText(" D1104 ");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -109,6 +111,7 @@ public class WorkOrderTest extends ServerTest {
         assertEquals("请选择指派人员", ShadowToast.getTextOfLatestToast());
         choose(dispatch, R.id.ll_assignperson, "王师傅");
         ((EditText) dispatch.findViewById(R.id.et_mark)).setText("换人处理");
+        Object shown = list.<ListView>findViewById(R.id.listview).getItemAtPosition(0);
         tap(dispatch, R.id.btn_commit);
         idleUntil(() -> "指派成功".equals(ShadowToast.getTextOfLatestToast()));
         Intent back = next();
@@ -119,7 +122,8 @@ public class WorkOrderTest extends ServerTest {
         assertEquals("换人处理", order.getString("assignRemark"));
 
         // The detail shows the new person; its finish link opens the finish screen.
-        idleUntil(() -> rows(list).size() == 4);
+        // The broadcast's reload has answered (its rows replace the old ones) before the next reload starts.
+        idleUntil(() -> list.<ListView>findViewById(R.id.listview).getItemAtPosition(0) != shown && rows(list).size() == 4);
         list.<ListView>findViewById(R.id.listview).performItemClick(null, index(list, "仪表盘报胎压异常"), 0);
         Activity detail = open(next());
         idleUntil(() -> "王师傅".equals(text(detail, R.id.tv_assignperson)));
@@ -198,9 +202,12 @@ public class WorkOrderTest extends ServerTest {
         filter(list, R.id.ll_order_type, "故障工单");
         idleUntil(() -> rows(list).size() == 1);
         filter(list, R.id.ll_order_type, "全部工单");
+        // Each filter waits for its own answer: the loading dialog keeps a user from choosing the next meanwhile.
+        idleUntil(() -> rows(list).size() == 4);
         filter(list, R.id.ll_order_status, "已完成的工单");
         idleUntil(() -> rows(list).size() == 1 && "左前轮胎鼓包".equals(text(rows(list).get(0), R.id.tv_describe)));
         filter(list, R.id.ll_order_status, "全部状态");
+        idleUntil(() -> rows(list).size() == 4);
         filter(list, R.id.ll_order_sort, "时间排序");
         idleUntil(() -> rows(list).size() == 4 && "左前轮胎鼓包".equals(text(rows(list).get(0), R.id.tv_describe)));
 
