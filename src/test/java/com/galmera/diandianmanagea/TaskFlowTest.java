@@ -15,8 +15,6 @@ import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.location.Address;
 import android.location.Geocoder;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -48,7 +46,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
@@ -297,15 +294,7 @@ public class TaskFlowTest extends ServerTest {
 
     /** Logs in as 李师傅 near car 11 and opens the home map, as login does, with its permissions granted. */
     private void openHome() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        ShadowLocationManager locationManager = shadowOf((LocationManager) RuntimeEnvironment.getApplication()
-                .getSystemService(android.content.Context.LOCATION_SERVICE));
-        locationManager.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(HERE.latitude);
-        location.setLongitude(HERE.longitude);
-        location.setTime(System.currentTimeMillis());
-        locationManager.simulateLocation(location);
+        locate(HERE.latitude, HERE.longitude);
 
         Activity login = logIn("13800000002", "123456");
         idleUntil(ServerTest::isLogin);

@@ -3,11 +3,8 @@ package com.galmera.diandianmanagea;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
@@ -223,13 +220,7 @@ public class TaskListsTest extends ServerTest {
         logIn(account, "123456");
         idleUntil(ServerTest::isLogin);
         shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager manager = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(30.2741);
-        location.setLongitude(120.1551);
-        location.setTime(System.currentTimeMillis());
-        shadowOf(manager).simulateLocation(location);
+        locate(30.2741, 120.1551);
     }
 
     private void addTask(long id, long type, int status, Long taker, String createTime) {
