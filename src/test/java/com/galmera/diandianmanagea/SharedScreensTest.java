@@ -176,6 +176,20 @@ public class SharedScreensTest extends ServerTest {
     }
 
     @Test
+    public void emptySearchBoxListsThePlaceWhereTheDeviceStands() throws Exception {
+        locate(30.2741, 120.1551);
+        Activity search = Robolectric.buildActivity(SearchLocationActivity.class, new Intent().putExtra("position", -1))
+                .setup().get();
+        // The screen asks for fixes as it opens; the next one, at Wulin square, names its place.
+        locate(30.2741, 120.1551);
+        ListView tips = search.findViewById(R.id.poiLv);
+        idleUntil(() -> tips.getAdapter().getCount() == 1 && tips.isShown());
+        View row = tips.getAdapter().getView(0, null, tips);
+        assertEquals("武林广场", ((TextView) row.findViewById(R.id.nameTv)).getText().toString());
+        assertEquals("", ((EditText) search.findViewById(R.id.placeSearchEt)).getText().toString());
+    }
+
+    @Test
     public void mapPickReturnsThePlaceAtTheMapCentre() throws Exception {
         List<LocationInfo> picked = new ArrayList<>();
         SearchLocationActivity.selectMapLocationCallback = picked::add;

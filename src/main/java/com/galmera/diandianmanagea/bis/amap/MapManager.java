@@ -257,8 +257,27 @@ public class MapManager implements IMapManager {
             if (once || finishing) {
                 stop();
             }
-            if (!finishing) {
+            if (once && !finishing) {
                 callback.onLocationResult(toLocationInfo(location));
+            } else if (!finishing) {
+                // A continuous fix carries its place, looked up off the main thread; none found
+                // leaves the coordinates only.
+                Geocoder geocoder = new Geocoder(context, Locale.getDefault());
+                new Thread(() -> {
+                    LocationInfo info = toLocationInfo(location);
+                    try {
+                        List<Address> addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+                        if (addresses != null && !addresses.isEmpty()) {
+                            info = toLocationInfo(addresses.get(0), location.getLatitude(), location.getLongitude());
+                            info.setLatitude(location.getLatitude());
+                            info.setLongitude(location.getLongitude());
+                        }
+                    } catch (IOException | IllegalArgumentException e) {
+                        // No geocoder service: the coordinates only.
+                    }
+                    LocationInfo place = info;
+                    handler().post(() -> callback.onLocationResult(place));
+                }).start();
             }
         }
 
