@@ -260,24 +260,14 @@ public class MapManager implements IMapManager {
             if (once && !finishing) {
                 callback.onLocationResult(toLocationInfo(location));
             } else if (!finishing) {
-                // A continuous fix carries its place, looked up off the main thread; none found
-                // leaves the coordinates only.
-                Geocoder geocoder = new Geocoder(context, Locale.getDefault());
-                new Thread(() -> {
-                    LocationInfo info = toLocationInfo(location);
-                    try {
-                        List<Address> addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
-                        if (addresses != null && !addresses.isEmpty()) {
-                            info = toLocationInfo(addresses.get(0), location.getLatitude(), location.getLongitude());
-                            info.setLatitude(location.getLatitude());
-                            info.setLongitude(location.getLongitude());
-                        }
-                    } catch (IOException | IllegalArgumentException e) {
-                        // No geocoder service: the coordinates only.
-                    }
-                    LocationInfo place = info;
-                    handler().post(() -> callback.onLocationResult(place));
-                }).start();
+                // A continuous fix carries the place of its nearest address; none found leaves the
+                // coordinates only.
+                geocoderSearchFromLocation(context, location.getLatitude(), location.getLongitude(), 0, (infos) -> {
+                    LocationInfo info = infos.isEmpty() ? toLocationInfo(location) : infos.get(0);
+                    info.setLatitude(location.getLatitude());
+                    info.setLongitude(location.getLongitude());
+                    callback.onLocationResult(info);
+                });
             }
         }
 
