@@ -122,6 +122,27 @@ public class AccidentOrderTest extends ServerTest {
     }
 
     @Test
+    public void aNewPlateCheckDropsTheOrderPickedForTheOldCar() throws Exception {
+        logInAsManager();
+        Activity create = Robolectric.buildActivity(OrderCreateActivity.class).setup().get();
+        text(create, R.id.et_carplate, "浙AD1102");
+        tap(create, R.id.btn_check);
+        idleUntil(() -> "ZC202405190001".equals(text(create, R.id.tv_orderno)));
+        choose(create, R.id.ll_edit, OrderChooseActivity.class, "ZC202405170003");
+        text(create, R.id.et_carplate, "浙AD1101");
+        tap(create, R.id.btn_check);
+        idleUntil(() -> "ZC202405180002".equals(text(create, R.id.tv_orderno)));
+        choose(create, R.id.ll_dispatchcity, CityChooseActivity.class, "杭州市");
+        choose(create, R.id.ll_dispatchpeople, PersonChooseActivity.class, "王师傅");
+        text(create, R.id.et_describe, "倒车撞到护栏");
+        tap(create, R.id.btn_commit);
+        idleUntil(create::isFinishing);
+        JSONObject saved = server.store().find("workOrders", "description", "倒车撞到护栏");
+        assertEquals(11L, saved.getLongValue("carInfoId"));
+        assertEquals(32L, saved.getLongValue("rentalOrderId"));
+    }
+
+    @Test
     public void anAccidentOrderInStateOneOrTwoOpensItsConfirmCard() throws Exception {
         logInAsManager();
         Activity list = Robolectric.buildActivity(WorkOrderManageActivity.class).setup().get();

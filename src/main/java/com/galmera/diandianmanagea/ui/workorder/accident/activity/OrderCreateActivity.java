@@ -262,8 +262,9 @@ public class OrderCreateActivity extends LiaoBaseActivity {
             public void onSuccess(ICheckCarPlateResponse iCheckOrderResponse) {
                 Presenter.this.dismissDialog();
                 // A state other than 1 clears both order infos, so commit asks for plate
-                // verification again.
+                // verification again. A checked plate drops the order picked for the previous car.
                 if (iCheckOrderResponse.getState() == 1) {
+                    carOrderInfo = null;
                     carOrderInfo2 = iCheckOrderResponse.getCarOrderInfo2();
                     display(carOrderInfo2);
                 } else {
