@@ -1,6 +1,7 @@
 package com.galmera.diandianmanagea;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -140,6 +141,19 @@ public class AccidentOrderTest extends ServerTest {
         JSONObject saved = server.store().find("workOrders", "description", "倒车撞到护栏");
         assertEquals(11L, saved.getLongValue("carInfoId"));
         assertEquals(32L, saved.getLongValue("rentalOrderId"));
+    }
+
+    @Test
+    public void theJudgmentRowsOpenTheirPickers() throws Exception {
+        logInAsManager();
+        Activity judge = Robolectric.buildActivity(OrderDamageJudgeActivity.class).setup().get();
+        for (int row : new int[]{R.id.ll_responsible, R.id.ll_nature}) {
+            tap(judge, row);
+            AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertEquals(3, picker.getListView().getCount());
+            shadowOf(picker).clickOnItem(2);
+            assertEquals("敬请期待", ShadowToast.getTextOfLatestToast());
+        }
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.OnClick;
 
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.view.OptionsPickerView;
@@ -62,7 +63,7 @@ public class OrderDamageJudgeActivity extends LiaoBaseActivity {
     @BindView(R.id.et_mark)
     EditText et_mark;
 
-
+    @OnClick({R.id.btn_commit, R.id.ll_nature, R.id.ll_responsible})
     void onClick(View v) {
         switch (v.getId()) {
             //保存

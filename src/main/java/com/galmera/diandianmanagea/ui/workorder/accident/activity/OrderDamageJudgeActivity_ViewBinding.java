@@ -8,16 +8,23 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.galmera.diandianmanagea.R;
 
 /**
- * Binds ten fields of OrderDamageJudgeActivity. It sets no click listeners, so unbind only nulls
- * fields.
+ * Binds ten fields of OrderDamageJudgeActivity and sends three click targets to its onClick.
+ * unbind reverses both.
  */
 public class OrderDamageJudgeActivity_ViewBinding implements Unbinder {
   private OrderDamageJudgeActivity target;
+
+  private View viewCommit;
+
+  private View viewNature;
+
+  private View viewResponsible;
 
   @UiThread
   public OrderDamageJudgeActivity_ViewBinding(OrderDamageJudgeActivity target) {
@@ -29,9 +36,10 @@ public class OrderDamageJudgeActivity_ViewBinding implements Unbinder {
    * raised when an id is missing or has the wrong type.
    */
   @UiThread
-  public OrderDamageJudgeActivity_ViewBinding(OrderDamageJudgeActivity target, View source) {
+  public OrderDamageJudgeActivity_ViewBinding(final OrderDamageJudgeActivity target, View source) {
     this.target = target;
 
+    View view;
     target.responsible = Utils.findRequiredViewAsType(source, R.id.tv_responsible, "field 'responsible'", TextView.class);
     target.rb_yes = Utils.findRequiredViewAsType(source, R.id.rb_yes, "field 'rb_yes'", RadioButton.class);
     target.rb_no = Utils.findRequiredViewAsType(source, R.id.rb_no, "field 'rb_no'", RadioButton.class);
@@ -42,6 +50,30 @@ public class OrderDamageJudgeActivity_ViewBinding implements Unbinder {
     target.et_feeother = Utils.findRequiredViewAsType(source, R.id.et_feeother, "field 'et_feeother'", EditText.class);
     target.tv_feesum = Utils.findRequiredViewAsType(source, R.id.tv_feesum, "field 'tv_feesum'", TextView.class);
     target.et_mark = Utils.findRequiredViewAsType(source, R.id.et_mark, "field 'et_mark'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_commit, "method 'onClick'");
+    viewCommit = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.ll_nature, "method 'onClick'");
+    viewNature = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.ll_responsible, "method 'onClick'");
+    viewResponsible = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
   }
 
   @Override
@@ -62,5 +94,12 @@ public class OrderDamageJudgeActivity_ViewBinding implements Unbinder {
     target.et_feeother = null;
     target.tv_feesum = null;
     target.et_mark = null;
+
+    viewCommit.setOnClickListener(null);
+    viewCommit = null;
+    viewNature.setOnClickListener(null);
+    viewNature = null;
+    viewResponsible.setOnClickListener(null);
+    viewResponsible = null;
   }
 }
