@@ -4,7 +4,7 @@ public enum DutyEnum {
 
     ALL("我方用户全责"),
     NO("我方用户无责"),
-    BOTH("我方用户无责");
+    BOTH("我方用户同责");
 
     /**
      * Display label returned by getType.
