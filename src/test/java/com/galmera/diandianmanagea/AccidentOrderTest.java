@@ -143,6 +143,16 @@ public class AccidentOrderTest extends ServerTest {
         assertEquals(32L, saved.getLongValue("rentalOrderId"));
     }
 
+    /** Opened with no order to preselect, the picker lists the car's orders. */
+    @Test
+    public void theOrderPickerOpensWithNoOrderPreselected() throws Exception {
+        logInAsManager();
+        Activity chooser = open(new Intent(RuntimeEnvironment.getApplication(), OrderChooseActivity.class).putExtra("KEY_CARINFOID", 12L));
+        ListView list = (ListView) chooser.findViewById(R.id.listview);
+        idleUntil(() -> list.getCount() == 2);
+        assertTrue(viewText(list.getAdapter().getView(0, null, list)).contains("ZC202405190001"));
+    }
+
     @Test
     public void theJudgmentRowsOpenTheirPickers() throws Exception {
         logInAsManager();

@@ -47,8 +47,7 @@ public class OrderChooseActivity extends LiaoBaseActivity implements AdapterView
     private RefreshAdapter refreshAdapter;
 
     /**
-     * Both are boxed and may be null, as read from the extras. orderId must be non-null by the
-     * time rows are bound, because binding unboxes it.
+     * Both are boxed and may be null, as read from the extras. A null orderId preselects no row.
      */
     private Long carInfoId, orderId;
 
@@ -199,9 +198,8 @@ public class OrderChooseActivity extends LiaoBaseActivity implements AdapterView
             tv_returntime.setText(V.p(item.getReturnCarTime(), ""));
 
             // Preselects the row whose id matches orderId. The isSelected guard keeps select from
-            // being repeated on every rebind of that row. Because both ids are unboxed, neither
-            // may be null.
-            if (item.getId().longValue() == orderId.longValue() && !isSelected(position)) {
+            // being repeated on every rebind of that row. The row's id may not be null.
+            if (item.getId().equals(orderId) && !isSelected(position)) {
                 select(position);
             }
 
