@@ -237,6 +237,19 @@ public class WorkOrderTest extends ServerTest {
     }
 
     @Test
+    public void anOrderWithNoTypeOpensItsScreens() throws Exception {
+        server.store().find("workOrders", "orderId", "42").remove("orderType");
+        Activity list = openList();
+        View row = row(list, "仪表盘报胎压异常");
+        row.findViewById(R.id.btn_finish).performClick();
+        assertEquals(View.GONE, open(next()).findViewById(R.id.ll_repair).getVisibility());
+        row.findViewById(R.id.ll_dispatch).performClick();
+        open(next());
+        list.<ListView>findViewById(R.id.listview).performItemClick(null, index(list, "仪表盘报胎压异常"), 0);
+        open(next());
+    }
+
+    @Test
     public void finishingAnOrderTwiceIsRefused() throws Exception {
         logIn("13800000001", "123456");
         idleUntil(ServerTest::isLogin);

@@ -118,7 +118,7 @@ public class WorkOrderDetailActivity extends LiaoBaseActivity {
 
         // Only the matching section is made visible; nothing here hides the others. A type outside
         // 1 to 4 sends no query, so display never runs and only the layout's own content shows.
-        switch (orderInfo.getOrderType()) {
+        switch (orderInfo.getOrderType() == null ? 0 : orderInfo.getOrderType()) {
             case 1: // 事故记录
                 layout_accident.setVisibility(View.VISIBLE);
                 tv_order_desc_title.setText("车损情况");

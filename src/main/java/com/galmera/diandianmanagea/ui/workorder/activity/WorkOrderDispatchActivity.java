@@ -106,7 +106,7 @@ public class WorkOrderDispatchActivity extends LiaoBaseActivity {
 	private void init() {
 		// Only types 1 to 4 start a detail query; any other type issues none, so workOrderInfo
 		// stays null and display() never runs.
-		switch (orderInfo.getOrderType()) {
+		switch (orderInfo.getOrderType() == null ? 0 : orderInfo.getOrderType()) {
 			case 1:
 				presenter.carManageManager.queryAccidentInfo(orderInfo.getOrderId(), presenter.queryAccidentInfoResponseICallback);
 				break;

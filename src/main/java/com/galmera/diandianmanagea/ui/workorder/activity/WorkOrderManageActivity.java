@@ -286,7 +286,7 @@ public class WorkOrderManageActivity extends LiaoBaseActivity implements Adapter
         OrderInfo orderInfo = listAdapter.getItem(position);
         // Accident orders (type 1) first fetch accident info, which may open the confirm screen.
         // All other types open the detail screen directly.
-        if(orderInfo.getOrderType() == 1){
+        if(orderInfo.getOrderType() != null && orderInfo.getOrderType() == 1){
             networkPresenter.carManageManager.queryAccidentInfo(orderInfo.getOrderId(),networkPresenter.iQueryAccidentInfoResponseICallback);
         }else{
             WorkOrderDetailActivity.startActivity(this,orderInfo);

@@ -107,7 +107,7 @@ public class WorkOrderMarkActivity extends LiaoBaseActivity {
         ll_repair.setVisibility(orderInfo.getOrderType() != null && orderInfo.getOrderType() == 3 ? View.VISIBLE : View.GONE);
         // Types 1 to 4 each query their own info. Any other type sends no query, so display()
         // never runs and the fields keep their layout defaults.
-        switch (orderInfo.getOrderType()) {
+        switch (orderInfo.getOrderType() == null ? 0 : orderInfo.getOrderType()) {
             case 1:
                 presenter.carManageManager.queryAccidentInfo(orderInfo.getOrderId(), presenter.queryAccidentInfoResponseICallback);
                 break;
