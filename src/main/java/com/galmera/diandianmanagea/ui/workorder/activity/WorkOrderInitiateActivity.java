@@ -257,11 +257,11 @@ public class WorkOrderInitiateActivity extends LiaoBaseActivity {
 
         if (workOrderType == WorkOrderType.type_fault) {
             tv_describe.setText("报障描述");
-            tv_describe.setHint("请描述清晰车辆报障内容（必填）");
+            et_fault.setHint("请描述清晰车辆报障内容（必填）");
         } else if (workOrderType == WorkOrderType.type_repair) {
             layout_repair.setVisibility(View.VISIBLE);
             tv_describe.setText("损坏情况");
-            tv_describe.setHint("请描述清晰车辆损坏情况（必填）");
+            et_fault.setHint("请描述清晰车辆损坏情况（必填）");
         }
 
         // A null name or phone is shown as an empty string.

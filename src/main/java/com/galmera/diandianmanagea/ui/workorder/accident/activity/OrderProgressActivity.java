@@ -48,10 +48,10 @@ public class OrderProgressActivity extends LiaoBaseActivity {
             // entry.
             linetop.setVisibility(position==0? View.GONE:View.VISIBLE);
             img_dot.setImageResource(position==0?R.mipmap.ic_tracking_detail:0);
-            img_dot.setImageResource(position==getCount()-1?R.mipmap.ic_tracking_start:0);
-            // The lower connector shows only on the last row. With 3 rows, only position 2 shows
-            // it.
-            linebottom.setVisibility(position+1==getCount()? View.VISIBLE:View.GONE);
+            if(position>0) img_dot.setImageResource(position==getCount()-1?R.mipmap.ic_tracking_start:0);
+            // Hides the lower connector on the last row so the line does not run below the last
+            // entry.
+            linebottom.setVisibility(position+1==getCount()? View.GONE:View.VISIBLE);
             tv_viewphoto.setOnClickListener(v ->   T.showShort(context,"敬請期待"));
         }
     }

@@ -120,7 +120,7 @@ public class OrderBaseView extends FrameLayout
   private void init()
   {
     tv_status.setText(V.p(accidentInfo.getDealStatusValue(), ""));
-    tv_orderno.setText(V.p(accidentInfo.getOrderNo(), ""));
+    tv_workno.setText(V.p(accidentInfo.getOrderNo(), ""));
     tv_name.setText(V.p(accidentInfo.getCreater(), ""));
     tv_phone.setText(V.p(accidentInfo.getPhoneNum(), ""));
     tv_carplate.setText(V.p(accidentInfo.getCarPlate(), ""));
