@@ -54,7 +54,12 @@ public class LoginTest extends ServerTest {
         Activity activity = logIn("13800000002", "123456");
         idleUntil(ServerTest::isLogin);
         assertEquals("13800000002", SPUtils.getString(activity, "USERNAME"));
-        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        // The password is not kept.
+        assertNull(SPUtils.getString(activity, "PASSWORD"));
+        Intent home = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        // The home screen starts a task of its own, clearing the screens before it.
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, home.getFlags());
 
         // The next start goes straight on to the home screen.
         Activity again = Robolectric.buildActivity(LoginActivity.class).setup().get();

@@ -131,7 +131,8 @@ public class LoginActivity extends LiaoBaseActivity {
                 loadingDialog.dismiss();
                 if (response.getState() == 1) {//成功
                     SPUtils.save(LoginActivity.this, "USERNAME", account);
-                    SPUtils.save(LoginActivity.this, "PASSWORD", password);
+                    // Only the account is kept: a null value removes a password kept before.
+                    SPUtils.save(LoginActivity.this, "PASSWORD", null);
                     UserInfo userInfo = response.getUserInfo();
                     loginManager.login(LoginActivity.this, userInfo);
                     MainActivity.startActivity(context);

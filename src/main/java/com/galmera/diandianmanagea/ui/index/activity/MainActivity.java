@@ -186,7 +186,7 @@ public class MainActivity extends LiaoBaseActivity implements EasyPermissions.Pe
     public static void startActivity(Context context) {
         Intent intent = new Intent(context, MainActivity.class);
         // Opened from other screens with the existing task cleared.
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);
     }
 
