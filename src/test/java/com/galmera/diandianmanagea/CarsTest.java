@@ -87,6 +87,9 @@ public class CarsTest extends ServerTest {
         openHome();
         click(main, R.id.btn_or);
         ShadowActivity.IntentForResult scan = shadowOf(main).getNextStartedActivityForResult();
+        // A code that holds no car number names no car.
+        shadowOf(main).receiveResult(scan.intent, Activity.RESULT_OK, scan(scan.intent, "https://dd.example.com/car?id=abc"));
+        assertEquals("该车辆不存在", ShadowToast.getTextOfLatestToast());
         shadowOf(main).receiveResult(scan.intent, Activity.RESULT_OK, scan(scan.intent, "https://dd.example.com/car?id=12"));
         idleUntil(() -> car(12).getIntValue("doorStatus") == 1 && car(12).getIntValue("powerStatus") == 1);
         idleUntil(toast("开门通电成功"));
@@ -125,6 +128,8 @@ public class CarsTest extends ServerTest {
         click(again, R.id.img_orcode);
         ShadowActivity.IntentForResult scan = shadowOf(again).getNextStartedActivityForResult();
         assertFalse(again.isFinishing());
+        shadowOf(again).receiveResult(scan.intent, Activity.RESULT_OK, scan(scan.intent, "car?id=1x3"));
+        assertEquals("该车辆不存在", ShadowToast.getTextOfLatestToast());
         shadowOf(again).receiveResult(scan.intent, Activity.RESULT_OK, scan(scan.intent, "car?id=13"));
         idleUntil(again::isFinishing);
         assertEquals(1, car(13).getIntValue("doorStatus"));

@@ -462,11 +462,18 @@ public class MainActivity extends LiaoBaseActivity implements EasyPermissions.Pe
 
             String codedContent = data.getStringExtra("codedContent");
             // The id is the text after the last '='. For "…?id=42" this gives "42". With no '=',
-            // lastIndexOf returns -1 and the whole content is used, which Long.parseLong then has
-            // to accept.
+            // lastIndexOf returns -1 and the whole content is used; text that is no number names
+            // no car.
             car_id = codedContent.substring(codedContent.lastIndexOf("=") + 1);
+            long carId;
+            try {
+                carId = Long.parseLong(car_id);
+            } catch (NumberFormatException e) {
+                T.showShort(this, "该车辆不存在");
+                return;
+            }
 
-            carManageManager.queryCarInfo(Long.parseLong(car_id), mapService.getMapLatLng().latitude+"", mapService.getMapLatLng().longitude+"", new ICallback<IQueryCarInfoResponse>() {
+            carManageManager.queryCarInfo(carId, mapService.getMapLatLng().latitude+"", mapService.getMapLatLng().longitude+"", new ICallback<IQueryCarInfoResponse>() {
                 @Override
                 public void onStart() {
 

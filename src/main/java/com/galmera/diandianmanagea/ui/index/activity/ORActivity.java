@@ -176,12 +176,19 @@ public static void hideSoftKeyboard(Activity activity) {
 	  }
 	
 	/**
-	 * This parses the field car_id, and both callers assign that field just before calling. The id
-	 * must be a decimal number, because otherwise Long.parseLong throws NumberFormatException.
+	 * This parses the field car_id, and both callers assign that field just before calling. An id
+	 * that is no decimal number, or too long for one, names no car.
 	 * Latitude and longitude come from the launch intent and are null if it did not carry them.
 	 */
 	public void queryCarInfo(String car_id) {
-		carManageManager.queryCarInfo(Long.parseLong(this.car_id),maplatitude, maplongitude,
+		long carId;
+		try {
+			carId = Long.parseLong(this.car_id);
+		} catch (NumberFormatException e) {
+			T.showShort(this, "该车辆不存在");
+			return;
+		}
+		carManageManager.queryCarInfo(carId,maplatitude, maplongitude,
 				new ICallback<IQueryCarInfoResponse>() {
 
 					@Override
