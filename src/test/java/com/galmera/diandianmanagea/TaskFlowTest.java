@@ -37,6 +37,8 @@ import com.lorvetro.evop.framework.BisManagerHandle;
 import com.lorvetro.evop.framework.carmanage.data.TaskBillInfo;
 import com.lorvetro.evop.ui.view.TitleBarView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -48,6 +50,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Arrays;
@@ -119,6 +122,16 @@ public class TaskFlowTest extends ServerTest {
         click(photos, R.id.btn_commit);
         assertEquals("请拍摄汽车背面", ShadowToast.getTextOfLatestToast());
         click(photos, R.id.fra_back);
+        // Retaking the front photo: until the camera answers, there is none to submit.
+        photos.findViewById(R.id.fra_front).performClick();
+        // ButterKnife enables clicks again before the camera answers.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        while (!enabled.getBoolean(null)) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        photos.findViewById(R.id.btn_commit).performClick();
+        assertEquals("请拍摄汽车正面", ShadowToast.getTextOfLatestToast());
         click(photos, R.id.btn_commit);
         idleUntil(photos::isFinishing);
         Intent photoResult = shadowOf(photos).getResultIntent();
@@ -263,6 +276,18 @@ public class TaskFlowTest extends ServerTest {
         idleUntil(() -> written(gatt).equals("BT:ZJ0014:FIND_CAR"));
         assertEquals(1, shadowOf(box).getBluetoothGatts().size());
         assertEquals(null, car(14).get("doorStatus"));
+    }
+
+    @Test
+    public void phoneLocateAndCommitWaitForTheTaskDetail() throws Exception {
+        openHome();
+        Activity detail = Robolectric.buildActivity(TaskDetailActivity.class,
+                new Intent(main, TaskDetailActivity.class).putExtra("taskId", 99L)).setup().get();
+        idleUntil(toast("缺少参数"));
+        click(detail, R.id.fra_phone);
+        click(detail, R.id.ll_locate);
+        click(detail, R.id.btn_commit);
+        assertEquals(null, started());
     }
 
     @Test

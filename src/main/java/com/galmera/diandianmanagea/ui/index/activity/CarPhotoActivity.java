@@ -62,11 +62,13 @@ public class CarPhotoActivity extends LiaoBaseActivity implements EasyPermission
         if (view.getId() == R.id.fra_front) {
             if (carFront != null && carFront.exists()) {
                 carFront.delete();
+                carFront = null;
             }
             commonManager.showCamera(requet_front, this);
         } else if (view.getId() == R.id.fra_back) {
             if (carBack != null && carBack.exists()) {
                 carBack.delete();
+                carBack = null;
             }
             commonManager.showCamera(request_back, this);
         } else if (view.getId() == R.id.btn_commit) {

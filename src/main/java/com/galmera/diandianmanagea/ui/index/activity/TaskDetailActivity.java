@@ -73,11 +73,14 @@ public class TaskDetailActivity extends LiaoBaseActivity{
 
 
     /**
-     * taskBillInfo and carControlService stay null until a query succeeds. Until then the image
-     * and car-control cases do nothing.
+     * taskBillInfo and carControlService stay null until a query succeeds. Until then every case
+     * does nothing.
      */
     @OnClick({R.id.img_carfront, R.id.btn_commit, R.id.img_carback, R.id.ll_locate, R.id.ll_tooling, R.id.ll_unlock, R.id.ll_lock, R.id.fra_phone})
     void onClick(View view){
+        if(taskBillInfo==null){
+            return;
+        }
         switch (view.getId()){
             case R.id.btn_commit:
                 TaskCommitActivity.startActivity(TaskDetailActivity.this,taskBillInfo);
@@ -159,6 +162,10 @@ public class TaskDetailActivity extends LiaoBaseActivity{
 
                     @Override
                     public void onSuccess(ITaskDetailResponse iTaskDetailResponse) {
+                        // An answer after onDestroy has no screen to fill.
+                        if(isDestroyed()){
+                            return;
+                        }
                         // Only state 1 counts as success. Any other state shows the server message
                         // and leaves the current taskBillInfo and service unchanged.
                         if(iTaskDetailResponse.getState()==1){
