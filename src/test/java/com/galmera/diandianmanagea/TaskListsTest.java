@@ -59,6 +59,10 @@ public class TaskListsTest extends ServerTest {
         assertEquals("调度任务", ((TextView) screen.findViewById(R.id.tv_order_type)).getText().toString());
         // The dispatch tasks open to take (23) and taken by this user (24), newest first.
         idleUntil(() -> ids(screen).equals(Arrays.asList(23L, 24L)));
+        // A row recycled from the running task 24 shows no time for the open task 23.
+        ListView rows = screen.findViewById(R.id.listView);
+        View recycled = rows.getAdapter().getView(1, null, rows);
+        assertEquals("", ((TextView) rows.getAdapter().getView(0, recycled, rows).findViewById(R.id.tv_task_time)).getText().toString());
 
         // Switching from the type header to the status header leaves only the status drop-down open.
         FilterView<?> filter = screen.findViewById(R.id.taskFilterView);
@@ -179,14 +183,6 @@ public class TaskListsTest extends ServerTest {
         click(form.findViewById(R.id.btn_check));
         idleUntil(() -> "没有此车牌编号".equals(ShadowToast.getTextOfLatestToast()));
 
-        // 浙A·D1101 has only a returned order.
-        plate.setText("D1101");
-        click(form.findViewById(R.id.btn_check));
-        idleUntil(() -> "当前车辆没有订单".equals(ShadowToast.getTextOfLatestToast()));
-        ShadowToast.reset();
-        click(form.findViewById(R.id.btn_commit));
-        assertEquals("当前车辆没有订单", ShadowToast.getTextOfLatestToast());
-
         // 浙A·D1102 is rented out from 杭州东站网点, to be returned at 西湖文化广场网点.
         plate.setText("D1102");
         click(form.findViewById(R.id.btn_check));
@@ -209,6 +205,15 @@ public class TaskListsTest extends ServerTest {
         int toasts = ShadowToast.shownToastCount();
         click(form.findViewById(R.id.btn_commit));
         assertEquals(toasts, ShadowToast.shownToastCount());
+
+        // 浙A·D1101 has only a returned order: checking it drops the order of 浙A·D1102.
+        plate.setText("D1101");
+        click(form.findViewById(R.id.btn_check));
+        idleUntil(() -> "当前车辆没有订单".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        assertEquals("", ((TextView) form.findViewById(R.id.tv_status)).getText().toString());
+        click(form.findViewById(R.id.btn_commit));
+        assertEquals("当前车辆没有订单", ShadowToast.getTextOfLatestToast());
     }
 
     private static Application app() {

@@ -219,6 +219,10 @@ public class TaskManageActivity extends LiaoBaseActivity
                                     }
                                 } else taskAdapter.setItems(taskBillInfos);
                             } else {
+                                // A refused load-more gives its page back.
+                                if (page > 1) {
+                                    page--;
+                                }
                                 T.showShort(activity, response.getMsg());
                             }
                         }

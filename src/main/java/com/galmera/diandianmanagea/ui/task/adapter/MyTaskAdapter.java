@@ -70,7 +70,7 @@ public class MyTaskAdapter extends AbsBaseAdapter<TaskBillInfo> {
                 String.format("%.0fm", data.getDistance() == null ? 0 : data.getDistance()));
         tv_park_address.setText(data.getCurrentOrgName() == null ? "" : data.getCurrentOrgName());
         // A running task counts from its execute time to now, and a finished one to its finish
-        // time. Without an execute time the text is not set. Hours do not wrap at 24, so 90061000
+        // time. Without an execute time the text is empty. Hours do not wrap at 24, so 90061000
         // ms shows "25:01:01".
         if (data.getExecuteTime() != null && data.getFinishTime() == null) {
             long diff = new Date().getTime() - TimeUtils.formatTime(data.getExecuteTime()).getTime();
@@ -84,6 +84,8 @@ public class MyTaskAdapter extends AbsBaseAdapter<TaskBillInfo> {
             int min = (int) ((diff % (1000 * 60 * 60)) / (1000 * 60));
             int second = (int) ((diff % (1000 * 60)) / 1000);
             tv_task_time.setText(String.format("%02d:%02d:%02d", hour, min, second));
+        } else {
+            tv_task_time.setText("");
         }
     }
 }

@@ -61,8 +61,8 @@ public class TaskCreateActivity extends LiaoBaseActivity {
      */
     private CarNoInfo inputCarNoInfo = null;
     /**
-     * Filled by the order query that follows a successful plate check. A check that finds no
-     * single match clears it.
+     * Filled by the order query that follows a successful plate check. A check that finds one car
+     * clears it before that query, and one that finds no single match clears it.
      */
     private CarOrderInfo carOrderInfo = null;
 
@@ -219,6 +219,9 @@ public class TaskCreateActivity extends LiaoBaseActivity {
                     if (carNoInfos != null && carNoInfos.size() == 1) {//合法车牌号
                         getActivity().et_carplate.setTextColor(context.getResources().getColor(R.color.status_green));
                         inputCarNoInfo = carNoInfos.get(0);
+                        carOrderInfo = null;
+                        tv_locate.setText("");
+                        tv_status.setText("");
                         // The order lookup runs only after a single match, using that car's id.
                         carManageManager.queryOrderInfo(getActivity().inputCarNoInfo.getId(), queryOrderInfoResponseICallback);
                     } else {
