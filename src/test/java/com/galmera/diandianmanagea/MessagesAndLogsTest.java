@@ -21,9 +21,13 @@ import com.lorvetro.evop.framework.message.MessageInfo;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -110,6 +114,27 @@ public class MessagesAndLogsTest extends ServerTest {
         ((TwinklingRefreshLayout) ((View) operate.getParent())).startLoadMore();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, operate.getCount());
+    }
+
+    @Test
+    public void theLogScreenAndItsTabWatchTheKeyboardOnceAcrossResumes() throws Exception {
+        ActivityController<LogActivity> controller = Robolectric.buildActivity(LogActivity.class).setup();
+        LogActivity log = controller.get();
+        log.findViewById(R.id.rb_fault).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View decor = log.getWindow().getDecorView();
+        int watching = layoutListeners(decor);
+        // Switching to another app and back, three times.
+        for (int i = 0; i < 3; i++) {
+            controller.pause().stop().restart().start().resume();
+        }
+        assertEquals(watching, layoutListeners(decor));
+    }
+
+    private static int layoutListeners(View view) {
+        Object info = ReflectionHelpers.getField(view, "mListenerInfo");
+        List<?> listeners = info == null ? null : ReflectionHelpers.getField(info, "mOnLayoutChangeListeners");
+        return listeners == null ? 0 : listeners.size();
     }
 
     private void openMessages() throws Exception {

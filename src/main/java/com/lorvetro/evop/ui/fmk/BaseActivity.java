@@ -27,6 +27,7 @@ public class BaseActivity extends FragmentActivity {
      * Created on the main thread with the activity, so posted work runs on the UI thread.
      */
     protected Handler handler = new Handler();
+    private View.OnLayoutChangeListener layoutChangeListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -90,8 +91,8 @@ public class BaseActivity extends FragmentActivity {
         // Keyboard heuristic: the decor view's bottom is compared with the bottom of the visible
         // frame. For example, a bottom of 1920 with a visible bottom of 1200 gives 720 > 0, which
         // reports shown. A zero bottom or old bottom also reports shown. Otherwise it reports
-        // hidden.
-        getWindow().getDecorView().addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+        // hidden. The listener is removed again in onPause.
+        getWindow().getDecorView().addOnLayoutChangeListener(layoutChangeListener = new View.OnLayoutChangeListener() {
             @Override
             public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int
                     oldRight, int oldBottom) {
@@ -139,6 +140,7 @@ public class BaseActivity extends FragmentActivity {
     @Override
     protected void onPause() {
         super.onPause();
+        getWindow().getDecorView().removeOnLayoutChangeListener(layoutChangeListener);
         L.i(getClass().getName() + ".onPause");
     }
 

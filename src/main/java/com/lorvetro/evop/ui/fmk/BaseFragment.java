@@ -23,6 +23,7 @@ import com.lorvetro.evop.utils.L;
 public class BaseFragment extends Fragment {
     protected Handler handler = new Handler();
     private TitleBarCallback titleBarCallback;
+    private View.OnLayoutChangeListener layoutChangeListener;
 
     /**
      * 修改靠左的标题栏文字
@@ -164,8 +165,8 @@ public class BaseFragment extends Fragment {
         L.i("onResume," + getClass().getName());
         // The listener is added to the host activity's decor view and uses the same test as
         // BaseActivity. The keyboard is reported shown when a bottom is zero or the decor bottom
-        // exceeds the visible frame bottom.
-        getActivity().getWindow().getDecorView().addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+        // exceeds the visible frame bottom. The listener is removed again in onPause.
+        getActivity().getWindow().getDecorView().addOnLayoutChangeListener(layoutChangeListener = new View.OnLayoutChangeListener() {
             @Override
             public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int
                     oldRight, int oldBottom) {
@@ -183,6 +184,7 @@ public class BaseFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
+        getActivity().getWindow().getDecorView().removeOnLayoutChangeListener(layoutChangeListener);
         L.i("onPause," + getClass().getName());
     }
 
