@@ -407,7 +407,7 @@ public class SharedScreensTest extends ServerTest {
     }
 
     @Test
-    public void plateEntryClosesOnlyWithAPlate() throws Exception {
+    public void plateEntryReturnsThePlateAndClosesOnlyWithOne() throws Exception {
         Activity input = Robolectric.buildActivity(InputCarPlateActivity.class).setup().get();
         TextView confirm = input.findViewById(com.lorvetro.evop.ui.R.id.confirmBtn);
         confirm.performClick();
@@ -416,6 +416,9 @@ public class SharedScreensTest extends ServerTest {
         ((EditText) input.findViewById(com.lorvetro.evop.ui.R.id.numberEt)).setText("浙A·D1101");
         confirm.performClick();
         assertTrue(input.isFinishing());
+        // The typed plate goes back to the screen that asked for it.
+        assertEquals(Activity.RESULT_OK, shadowOf(input).getResultCode());
+        assertEquals("浙A·D1101", shadowOf(input).getResultIntent().getStringExtra("carPlate"));
     }
 
     // ---- helpers ----

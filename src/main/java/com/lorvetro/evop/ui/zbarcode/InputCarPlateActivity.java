@@ -1,5 +1,6 @@
 package com.lorvetro.evop.ui.zbarcode;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -14,7 +15,8 @@ import com.lorvetro.evop.ui.view.TitleBarView;
 import com.lorvetro.evop.utils.T;
 
 /**
- * Closes itself once the plate field is non-empty. Otherwise it shows a toast and stays open.
+ * Once the plate field is non-empty, returns the plate as RESULT_OK with the extra "carPlate" and
+ * closes itself. Otherwise it shows a toast and stays open.
  */
 public class InputCarPlateActivity extends BaseActivity implements View.OnClickListener {
 
@@ -79,6 +81,7 @@ public class InputCarPlateActivity extends BaseActivity implements View.OnClickL
                 return;
             }
 
+            setResult(RESULT_OK, new Intent().putExtra("carPlate", numberEt.getText().toString()));
             finish();
         }
     }
