@@ -27,6 +27,9 @@ import com.galmera.diandianmanagea.ui.workorder.activity.PersonChooseActivity;
 import com.galmera.diandianmanagea.ui.workorder.activity.WorkOrderManageActivity;
 
 import com.lorvetro.evop.framework.carmanage.data.OrderInfo;
+import com.lorvetro.evop.framework.common.UploadPhotoInfo;
+import com.lorvetro.evop.framework.ui.PhotoGalleryView;
+import com.lorvetro.evop.framework.ui.PhotoGridView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -223,6 +226,26 @@ public class AccidentOrderTest extends ServerTest {
             assertFalse(screen.getSimpleName(), activity.isFinishing());
             assertTrue(screen.getSimpleName(), activity.findViewById(android.R.id.content).isShown());
         }
+    }
+
+    @Test
+    public void thePayAndPhotoScreensShowTheGivenPhotosOnly() throws Exception {
+        logInAsManager();
+        Activity pay = Robolectric.buildActivity(OrderPayActivity.class).setup().get();
+        PhotoGridView grid = pay.findViewById(R.id.photogridview);
+        UploadPhotoInfo photo = new UploadPhotoInfo();
+        photo.setUrl("upload/a.jpg");
+        grid.setItems(photo);
+        // The photo, then the camera button.
+        assertEquals(2, grid.getAdapter().getCount());
+        assertEquals("upload/a.jpg", grid.getPhotoUrls());
+
+        Activity photos = Robolectric.buildActivity(OrderPhotoActivity.class).setup().get();
+        PhotoGalleryView gallery = photos.findViewById(R.id.photogalleryview);
+        gallery.setUrls(new String[]{"upload/a.jpg", "upload/b.jpg"});
+        gallery.setUrls(Arrays.asList("upload/c.jpg"));
+        assertEquals(1, gallery.getAdapter().getCount());
+        assertEquals("upload/c.jpg", gallery.getAdapter().getItem(0));
     }
 
     // ---- helpers ----

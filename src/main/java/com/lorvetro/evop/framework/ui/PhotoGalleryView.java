@@ -55,12 +55,14 @@ public class PhotoGalleryView extends GridView implements AdapterView.OnItemClic
 
 
     public void setUrls(List<String> urls) {
+        gridAdapter.clear(false);
         gridAdapter.addAll(urls);
     }
 
     public void setUrls(String[] urls) {
         // The array is wrapped as a list before being handed to the adapter. A null array throws
         // NullPointerException.
+        gridAdapter.clear(false);
         gridAdapter.addAll(Arrays.asList(urls));
     }
 

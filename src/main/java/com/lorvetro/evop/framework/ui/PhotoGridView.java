@@ -105,7 +105,7 @@ public class PhotoGridView extends GridView implements AdapterView.OnItemClickLi
             adapter.clear();
             return;
         }
-        setItems(Arrays.asList(items));
+        setItems(new ArrayList<>(Arrays.asList(items)));
     }
 
     public void setItems(List<UploadPhotoInfo> items) {
