@@ -98,6 +98,7 @@ public abstract class AbsRecyclerAdapter<T> extends RecyclerView.Adapter impleme
     public void clear(){
         itemDatas.clear();
         selectedItems.clear();
+        notifyDataSetChanged();
     }
 
     public boolean removeItems(List<T> items){
@@ -187,7 +188,7 @@ public abstract class AbsRecyclerAdapter<T> extends RecyclerView.Adapter impleme
             item = itemDatas.remove(position);
             // The selection is matched by equality, so an equal item still in the list also loses
             // its selected state.
-            if (isSelected(item)){
+            if (selectedItems.contains(item)){
                 selectedItems.remove(item);
             }
             notifyDataSetChanged();
