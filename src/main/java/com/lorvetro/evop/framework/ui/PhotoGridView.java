@@ -279,8 +279,8 @@ public class PhotoGridView extends GridView implements AdapterView.OnItemClickLi
     }
 
     public boolean isEmpty() {
-        // The camera button counts as an item, so a size of 1 means no photos.
-        return adapter.getItems().size() == 1;
+        // While editable the camera button counts as an item, so a size of 1 means no photos.
+        return adapter.getItems().size() <= (isEditable() ? 1 : 0);
     }
 
     /**

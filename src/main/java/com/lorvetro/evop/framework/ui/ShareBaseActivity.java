@@ -51,7 +51,7 @@ public abstract class ShareBaseActivity extends BaseActivity implements AppBaseI
             name = "";
         }
         String otherName = that.getName();
-        return name.equals(otherName);
+        return name.equals(otherName == null ? "" : otherName);
 
     }
 

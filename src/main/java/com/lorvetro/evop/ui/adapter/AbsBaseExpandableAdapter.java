@@ -30,7 +30,7 @@ public abstract class AbsBaseExpandableAdapter<G, C> extends BaseExpandableListA
 
     @Override
     public boolean hasStableIds() {
-        return true;
+        return false;
     }
 
     @Override

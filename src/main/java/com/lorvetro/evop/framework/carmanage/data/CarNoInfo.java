@@ -56,11 +56,11 @@ public class CarNoInfo implements Serializable {
     }
 
     /**
-     * Parsed from lngLat on every call, so "113.9,22.5" gives 113.9. A null lngLat gives null, and
-     * a non-numeric part throws NumberFormatException.
+     * Parsed from lngLat on every call, so "113.9,22.5" gives 113.9. A null lngLat gives the value
+     * set by setLng, and a non-numeric part throws NumberFormatException.
      */
     public Double getLng() {
-        return lngLat == null ? null : Double.parseDouble(lngLat.split(",")[0]);
+        return lngLat == null ? lng : Double.parseDouble(lngLat.split(",")[0]);
     }
 
     public void setLng(Double lng) {
@@ -68,11 +68,11 @@ public class CarNoInfo implements Serializable {
     }
 
     /**
-     * Second part of lngLat, so "113.9,22.5" gives 22.5. A string without a comma throws
-     * ArrayIndexOutOfBoundsException.
+     * Second part of lngLat, so "113.9,22.5" gives 22.5. A null lngLat gives the value set by
+     * setLat. A string without a comma throws ArrayIndexOutOfBoundsException.
      */
     public Double getLat() {
-        return lngLat == null ? null : Double.parseDouble(lngLat.split(",")[1]);
+        return lngLat == null ? lat : Double.parseDouble(lngLat.split(",")[1]);
     }
 
     public void setLat(Double lat) {

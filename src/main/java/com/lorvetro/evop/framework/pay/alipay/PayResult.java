@@ -33,7 +33,7 @@ public class PayResult {
 
     /**
      * Each branch compares the exact status text, so "9000" gives the success message. A null
-     * status or an unlisted code returns an empty string.
+     * status or an unlisted code gives the generic payment-error text.
      */
     public String getResultStatusString() {
         String s = "";
@@ -51,7 +51,7 @@ public class PayResult {
             s += "网络连接出错";
         } else if ("6004".equals(resultStatus)) {
             s += "支付结果未知（有可能已经支付成功），请查询商户订单列表中订单的支付状态";
-        } else if ("其它".equals(resultStatus)) {
+        } else {
             s += "其它支付错误";
         }
         return s;
