@@ -220,9 +220,10 @@ public class CarsTest extends ServerTest {
         click(force, R.id.btn_lock);
         idleUntil(() -> car(12).getIntValue("doorStatus") == 2 && car(12).getIntValue("powerStatus") == 0);
 
-        // The ended order is gone from the next check.
+        // The ended order is gone from the next check, and from the screen.
         click(force, R.id.btn_check);
         idleUntil(toast("当前车辆没有订单"));
+        assertEquals("", text(force, R.id.tv_orderno));
     }
 
     @Test

@@ -218,6 +218,13 @@ public class ForceDialogView extends FrameLayout implements RadioGroup.OnChecked
                     } else {
                         et_carplate.setTextColor(context.getResources().getColor(R.color.status_green));
                         inputCarNoInfo = carNoInfos.get(0);
+                        // The previous car's order is cleared, so a lookup that finds none or fails
+                        // leaves no order to submit.
+                        carOrderInfo = null;
+                        tv_orderno.setText("");
+                        tv_name.setText("");
+                        tv_phone.setText("");
+                        tv_cartype.setText("");
 
                         // The old service is destroyed before a new one replaces it, so at most
                         // one exists per view.
