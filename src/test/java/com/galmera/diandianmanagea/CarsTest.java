@@ -14,6 +14,7 @@ import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.location.Address;
 import android.location.Geocoder;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -41,12 +42,14 @@ import com.yzq.zxinglibrary.android.CaptureActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
@@ -184,7 +187,10 @@ public class CarsTest extends ServerTest {
     public void forceCloseEndsTheOrderAtTheChosenBranchAndLocksTheCar() throws Exception {
         openHome();
         main.findViewById(R.id.tv_force).performClick();
-        Activity force = Robolectric.buildActivity(ForceActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ShadowLocationManager locations = shadowOf((LocationManager) main.getSystemService(Context.LOCATION_SERVICE));
+        int listening = locations.getLocationUpdateListeners().size();
+        ActivityController<ForceActivity> screen = Robolectric.buildActivity(ForceActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        Activity force = screen.get();
         EditText plate = force.findViewById(R.id.et_carplate);
         plate.setText("D110");
         click(force, R.id.btn_check);
@@ -224,6 +230,10 @@ public class CarsTest extends ServerTest {
         click(force, R.id.btn_check);
         idleUntil(toast("当前车辆没有订单"));
         assertEquals("", text(force, R.id.tv_orderno));
+
+        // Leaving the screen stops its map's location updates.
+        screen.pause().stop().destroy();
+        assertEquals(listening, locations.getLocationUpdateListeners().size());
     }
 
     @Test
