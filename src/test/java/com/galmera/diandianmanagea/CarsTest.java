@@ -239,6 +239,7 @@ public class CarsTest extends ServerTest {
     @Test
     public void offlineBoxTakesTheCommandsOverBluetooth() throws Exception {
         car(15).put("tboxOnline", false);
+        car(15).getJSONObject("bluetooth").remove("findCar");
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         BluetoothDevice box = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55");
         shadowOf(box).setName("ZJ0015");
@@ -263,7 +264,7 @@ public class CarsTest extends ServerTest {
         idleUntil(() -> !shadowOf(box).getBluetoothGatts().isEmpty());
         BluetoothGatt gatt = connect(box, 0);
         idleUntil(() -> written(gatt).equals("BT:ZJ0015:OPEN_AND_ON"));
-        assertEquals("开门通电成功", ShadowToast.getTextOfLatestToast());
+        idleUntil(toast("开门通电成功"));
 
         // The next command goes over the same connection; after the box drops it, one connects again.
         click(control, R.id.ll_lock);
@@ -274,7 +275,13 @@ public class CarsTest extends ServerTest {
         click(control, R.id.ll_tooting);
         idleUntil(() -> shadowOf(box).getBluetoothGatts().size() == 2);
         BluetoothGatt again = connect(box, 1);
-        idleUntil(() -> written(again).equals("BT:ZJ0015:FIND_CAR"));
+        // The car has no honk command: nothing is sent and no success is shown.
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", written(again));
+        assertEquals("蓝牙设备连接断开", ShadowToast.getTextOfLatestToast());
+        click(control, R.id.ll_lock);
+        idleUntil(() -> written(again).equals("BT:ZJ0015:CLOSE_AND_OFF"));
+        idleUntil(toast("锁门断电成功"));
         assertNull(car(15).get("doorStatus"));
     }
 

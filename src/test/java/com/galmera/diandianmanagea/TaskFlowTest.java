@@ -269,7 +269,7 @@ public class TaskFlowTest extends ServerTest {
         shadowOf(gatt).addDiscoverableService(service);
         shadowOf(box).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
         idleUntil(() -> written(gatt).equals("BT:ZJ0014:OPEN_AND_ON"));
-        assertEquals("开门通电成功", ShadowToast.getTextOfLatestToast());
+        idleUntil(toast("开门通电成功"));
 
         click(detail, R.id.ll_tooling);
         // The next command goes over the same connection.

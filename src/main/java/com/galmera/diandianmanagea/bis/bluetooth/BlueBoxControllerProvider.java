@@ -250,17 +250,17 @@ public class BlueBoxControllerProvider {
          * command itself.
          */
         @Override
-        public void writeCmd(String cmd) {
+        public boolean writeCmd(String cmd) {
             BluetoothGatt gatt = this.gatt;
             BluetoothGattCharacteristic characteristic = writeCharacteristic;
             if (!connected || gatt == null || characteristic == null) {
-                return;
+                return false;
             }
             boolean withResponse = (characteristic.getProperties() & BluetoothGattCharacteristic.PROPERTY_WRITE) != 0;
             characteristic.setWriteType(withResponse ? BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT
                     : BluetoothGattCharacteristic.WRITE_TYPE_NO_RESPONSE);
             characteristic.setValue(cmd.getBytes(UTF_8));
-            gatt.writeCharacteristic(characteristic);
+            return gatt.writeCharacteristic(characteristic);
         }
     }
 }

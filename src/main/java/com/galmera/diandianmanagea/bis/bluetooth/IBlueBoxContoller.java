@@ -13,9 +13,9 @@ public interface IBlueBoxContoller {
     boolean isConnected();
 
     /**
-     * Sends one command string to the box.
+     * Sends one command string to the box; false when it was not connected or the write was refused.
      */
-    void writeCmd(String cmd);
+    boolean writeCmd(String cmd);
 
     /**
      * Connection events and what the box sends back; called on the main thread.

@@ -3,6 +3,8 @@ package com.galmera.diandianmanagea.bis.bluetooth.service;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.lorvetro.evop.framework.BisManagerHandle;
 import com.lorvetro.evop.framework.bis.ICallback;
@@ -240,17 +242,19 @@ public class CarBlueToothService {
         // A command given while not connected is dropped with no toast.
         if (!blueBoxContoller.isConnected()) return;
         // writeCmd runs on a new thread so the caller's thread is not held by the write. A null
-        // command is skipped, for example when the server returned none for that action.
+        // command is skipped, for example when the server returned none for that action. The
+        // thread keeps its own reference, so a controller released meanwhile only refuses the write.
+        final IBlueBoxContoller contoller = blueBoxContoller;
+        final String tag = successTag;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                if (blueBoxContoller != null && cmd != null)
-                    blueBoxContoller.writeCmd(cmd);
+                // The toast is shown on the main thread once the box has taken the command; a
+                // skipped or refused write shows none.
+                if (cmd != null && contoller.writeCmd(cmd))
+                    new Handler(Looper.getMainLooper()).post(() -> T.showShort(context, tag));
             }
         }).start();
-        // The toast appears once the write thread is started; it does not wait for writeCmd to
-        // finish.
-        T.showShort(context, successTag);
     }
 
     public interface BlueToothCmdListener {
