@@ -235,7 +235,8 @@ public class SharedScreensTest extends ServerTest {
         String url = upload(jpeg(64, 48));
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
 
-        BisManagerHandle.getInstance().getCommonManager().openImageUrl(host, "取车照片", url);
+        // A remote address that names storage is still fetched from the server.
+        BisManagerHandle.getInstance().getCommonManager().openImageUrl(host, "取车照片", url + "?from=storage");
         Activity viewer = Robolectric.buildActivity(ImageViewActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         View loading = viewer.findViewById(R.id.loadingView);
         idleUntil(() -> loading.getVisibility() == View.GONE);

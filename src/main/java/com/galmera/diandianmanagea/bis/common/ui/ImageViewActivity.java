@@ -109,9 +109,9 @@ public class ImageViewActivity extends BaseActivity implements View.OnClickListe
             imageView.setImageBitmap(bitmap);
             loadingView.setVisibility(View.GONE);
         } else if (!TextUtils.isEmpty(url)) {
-            // A url containing "storage" is treated as a local path and shown only if the file
-            // exists. If it is missing, nothing is displayed.
-            if (url.contains("storage")) {
+            // An absolute path is a local file and is shown only if the file exists. If it is
+            // missing, nothing is displayed. The server's addresses are relative to its host.
+            if (url.startsWith(File.separator)) {
                 File file = new File(url);
                 if (file.exists())
                     imageView.displayImage(file.getAbsolutePath());
