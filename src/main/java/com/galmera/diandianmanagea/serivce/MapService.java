@@ -208,6 +208,7 @@ public class MapService implements RouteSearch.OnRouteSearchListener {
         for (Marker marker : markerList) {
             marker.remove();
         }
+        markerList.clear();
     }
 
     /**
@@ -226,6 +227,7 @@ public class MapService implements RouteSearch.OnRouteSearchListener {
         for (Polyline polyline : polylineList) {
             polyline.remove();
         }
+        polylineList.clear();
     }
 
     /**

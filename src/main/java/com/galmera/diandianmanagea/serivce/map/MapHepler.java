@@ -217,6 +217,7 @@ public class MapHepler implements RouteSearch.OnRouteSearchListener {
         for (Marker marker : markerList) {
             marker.remove();
         }
+        markerList.clear();
     }
 
     public void clearPolygon() {
@@ -229,6 +230,7 @@ public class MapHepler implements RouteSearch.OnRouteSearchListener {
         for (Polyline polyline : polylineList) {
             polyline.remove();
         }
+        polylineList.clear();
     }
 
     public void hideInfoWindow() {
