@@ -217,6 +217,12 @@ public class CarControlActivity extends LiaoBaseActivity {
         mapView.onResume();
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mapView.onSaveInstanceState(outState);
+    }
+
     private void moveCamera(LatLng from, LatLng to) {
         // The bounds hold exactly the two points. The 80dp padding keeps both off the screen
         // edges.

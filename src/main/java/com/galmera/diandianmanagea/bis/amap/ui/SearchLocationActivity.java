@@ -92,7 +92,7 @@ public class SearchLocationActivity extends BaseActivity implements View.OnClick
         // A preset place with a name fills the box with isSelect set, so no query fires. With no
         // name, or no place at all, suggestions near the current location are loaded.
         if (locationInfo != null) {
-            isSelect = true;
+            isSelect = !TextUtils.isEmpty(locationInfo.getPoiName());
             if (TextUtils.isEmpty(locationInfo.getPoiName())) {
                 queryPoi();
             } else placeSearchEt.setText(locationInfo.getPoiName());

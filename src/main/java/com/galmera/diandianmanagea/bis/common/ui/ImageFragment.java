@@ -83,7 +83,7 @@ public class ImageFragment extends BaseFragment {
             public void onUpdateDownloadProgress(int totalLength, int completedLength) {
                 // Percent of bytes received, e.g. 512 of 2048 gives 25. It multiplies before
                 // dividing so integer division does not round small fractions to 0.
-                int progress = completedLength * 100 / totalLength;
+                int progress = totalLength > 0 ? (int) (completedLength * 100L / totalLength) : 0;
                 progressTv.setText(progress + "%");
             }
         });

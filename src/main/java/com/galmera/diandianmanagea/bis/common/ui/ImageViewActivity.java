@@ -68,7 +68,7 @@ public class ImageViewActivity extends BaseActivity implements View.OnClickListe
             public void onUpdateDownloadProgress(int totalLength, int completedLength) {
                 // Percent of bytes received, e.g. 512 of 2048 gives 25. It multiplies first so
                 // integer division keeps small fractions.
-                int progress = completedLength * 100 / totalLength;
+                int progress = totalLength > 0 ? (int) (completedLength * 100L / totalLength) : 0;
                 progressTv.setText(progress + "%");
             }
         });

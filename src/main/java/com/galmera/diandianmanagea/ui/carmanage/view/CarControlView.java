@@ -154,7 +154,9 @@ public class CarControlView extends FrameLayout implements IMapManager.SearchLoc
                     CarInfo carInfo = response.getCarInfo();
                     CarControlView.this.carInfo = carInfo;
                     // The service is keyed by the car serial from the response, and each
-                    // successful load replaces the reference.
+                    // successful load releases and replaces the previous one.
+                    if (carControlService != null)
+                        carControlService.destroy();
                     CarControlView.this.carControlService = new CarControlService(getContext(),carInfo.getCarSn());
                     updateCarInfo();
                 } else {
