@@ -18,6 +18,7 @@ import com.lorvetro.evop.framework.R;
 import com.lorvetro.evop.framework.bis.ICancelable;
 import com.lorvetro.evop.framework.bis.IProgressCallback;
 import com.lorvetro.evop.framework.bis.IResponse;
+import com.lorvetro.evop.framework.bis.State;
 import com.lorvetro.evop.framework.common.ICommonManager;
 import com.lorvetro.evop.framework.common.IImageUploadResponse;
 import com.lorvetro.evop.framework.common.UploadPhotoInfo;
@@ -409,7 +410,7 @@ public class PhotoGridView extends GridView implements AdapterView.OnItemClickLi
                     uploadFileList.remove(info.getFilePath());
                     // A state of 1 counts as success; only then, and only for an
                     // IImageUploadResponse, are the URLs stored.
-                    if (1 == result.getState()) {
+                    if (State.SUCCESS == result.getState()) {
                         if (result instanceof IImageUploadResponse) {
                             IImageUploadResponse response = (IImageUploadResponse) result;
                             info.setUrl(response.getImageUrl());
@@ -552,7 +553,7 @@ public class PhotoGridView extends GridView implements AdapterView.OnItemClickLi
                 cancelableSimpleArrayMap.remove(info.getFilePath());
                 uploadFileList.remove(info.getFilePath());
                 setUploadProgress(info, -1);//隐藏进度
-                if (1 == result.getState()) {
+                if (State.SUCCESS == result.getState()) {
                     if (result instanceof IImageUploadResponse) {
                         IImageUploadResponse response = (IImageUploadResponse) result;
                         info.setUrl(response.getImageUrl());
