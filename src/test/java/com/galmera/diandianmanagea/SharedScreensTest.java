@@ -433,7 +433,7 @@ public class SharedScreensTest extends ServerTest {
         String[] url = new String[1];
         BisManagerHandle.getInstance().getCommonManager().imageUpload(file, new IProgressCallback<IImageUploadResponse>() {
             @Override
-            public void onProgress(long sent, long total) {
+            public void onProgress(long total, long done) {
             }
 
             @Override

@@ -5,5 +5,5 @@ package com.lorvetro.evop.framework.bis;
  */
 public abstract class IProgressCallback<T> extends ICallback {
 
-    public abstract void onProgress(long sent, long total);
+    public abstract void onProgress(long total, long done);
 }
