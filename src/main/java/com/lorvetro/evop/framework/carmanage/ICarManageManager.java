@@ -47,48 +47,46 @@ public interface ICarManageManager extends IManager {
     public ICancelable checkCarPlate(String carPlate, ICallback<ICheckCarPlateResponse> callback);
 
     /**
-     * Both id and dutyStatus are boxed, so either may be null. This interface fixes no allowed
-     * values for dutyStatus.
+     * Both userId and status are boxed, so either may be null. This interface fixes no allowed
+     * values for status.
      */
-    public ICancelable signIn(Long id, Integer dutyStatus, ICallback<ISignInResponse> callback);
+    public ICancelable signIn(Long userId, Integer status, ICallback<ISignInResponse> callback);
 
     /**
      * 查询各类订单（报修，救援，事故，故障）
      * 
-     * @param pageNo
+     * @param orderSort
+     * @param orderStatus
+     * @param orderType
+     *            工单类型（1-事故，2-故障，3-维修，4-救援）
+     * @param page
      *            分页页码
      * @param pageSize
      *            分页单页记录数量
-     * @param orderType
-     *            工单类型（1-事故，2-故障，3-维修，4-救援）
-     * @param status
-     *            刷选状态(1-待受理，2-待执行，3-待结算,4-已完工，5-已取消)
-     * @param dateRange
-     *            时间区间（1-近一周，2-近一月,3-近三个月）
      * @param callback
      * @return
      */
-    public ICancelable orderList(Integer pageNo, Integer pageSize, Integer orderType, Integer status, Integer dateRange, ICallback<IOrderListResponse> callback);
+    public ICancelable orderList(Integer orderSort, Integer orderStatus, Integer orderType, Integer page, Integer pageSize, ICallback<IOrderListResponse> callback);
 
     /**
      * 查询订单基本信息
      * 
-     * @param orderId
-     * @param callback
-     * @return
-     */
-
-    public ICancelable queryOrderInfo(Long orderId, ICallback<IQueryOrderInfoResponse> callback);
-
-    /**
-     * 相同车辆，不同订单基本信息
-     * 
-     * @param orderId
      * @param carId
      * @param callback
      * @return
      */
-    public ICancelable queryOrderInfoList(Long orderId, Long carId, ICallback<IQueryOrderInfoListResponse> callback);
+
+    public ICancelable queryOrderInfo(Long carId, ICallback<IQueryOrderInfoResponse> callback);
+
+    /**
+     * 相同车辆，不同订单基本信息
+     * 
+     * @param carInfoId
+     * @param orderId
+     * @param callback
+     * @return
+     */
+    public ICancelable queryOrderInfoList(Long carInfoId, Long orderId, ICallback<IQueryOrderInfoListResponse> callback);
 
     /**
      * 查询救援详细信息
@@ -129,33 +127,33 @@ public interface ICarManageManager extends IManager {
     /**
      * 强制受理处理
      * 
-     * @param orderId
+     * @param carId
      * @param orderNo
-     * @param remark
-     * @param status
+     * @param orgId
+     * @param publishStatus
      * @param callback
      * @return
      */
-    public ICancelable forceOrder(String orderId, String orderNo, Long remark, Integer status, ICallback<ICommonResponse> callback);
+    public ICancelable forceOrder(String carId, String orderNo, Long orgId, Integer publishStatus, ICallback<ICommonResponse> callback);
 
     /**
-     * Paged like orderList, with pageNo and pageSize choosing the page. Note the order: orgid and
-     * orgName come first, then the paging values.
+     * Paged like orderList, with page and pageSize choosing the page. Note the order: companyId and
+     * keyWord come first, then the paging values.
      */
-    public ICancelable getOrgList(Long orgid, String orgName, Integer pageNo, Integer pageSize, ICallback<IGetOrgListResposne> callback);
+    public ICancelable getOrgList(Long companyId, String keyWord, Integer page, Integer pageSize, ICallback<IGetOrgListResposne> callback);
 
     /**
      * 附近任务单查询
      * 
-     * @param orderId
+     * @param companyId
      * @param lat
      * @param lng
-     * @param distance
-     * @param cityId
+     * @param scope
+     * @param taskTypeId
      * @param callback
      * @return
      */
-    public ICancelable queryIndexTaskBill(Long orderId, double lat, double lng, double distance, Long cityId, ICallback<IQueryIndexTaskBillResponse> callback);
+    public ICancelable queryIndexTaskBill(Long companyId, double lat, double lng, double scope, Long taskTypeId, ICallback<IQueryIndexTaskBillResponse> callback);
 
     /**
      * Takes no filter and no paging values; only the callback is supplied.
@@ -176,130 +174,130 @@ public interface ICarManageManager extends IManager {
     public ICancelable queryIndexTaskCount(ICallback<ITaskCountInfoResponse> callback);
 
     /**
-     * Marks one message, chosen by messageId together with messageType.
+     * Marks one message, chosen by messageId, with status.
      */
-    public ICancelable tagMessage(Long messageId, Integer messageType, ICallback<ITagMessageResponse> callback);
+    public ICancelable tagMessage(Long messageId, Integer status, ICallback<ITagMessageResponse> callback);
 
     /**
-     * Counterpart of tagMessage that takes only messageType and no messageId.
+     * Counterpart of tagMessage that takes only status and no messageId.
      */
-    public ICancelable tagMessageAll(Integer messageType, ICallback<ITagMessageAllResponse> callback);
+    public ICancelable tagMessageAll(Integer status, ICallback<ITagMessageAllResponse> callback);
 
     /**
-     * Paged by pageNo and pageSize, the same as orderList and getOrgList.
+     * Paged by page and pageSize, the same as orderList and getOrgList.
      */
-    public ICancelable queryMyMessage(Integer pageNo, Integer pageSize, ICallback<IQueryMyMessageResponse> callback);
+    public ICancelable queryMyMessage(Integer page, Integer pageSize, ICallback<IQueryMyMessageResponse> callback);
 
     /**
      * 修改工单
      * 
+     * @param assignPerson
+     * @param assignRemark
+     * @param fee
      * @param orderId
-     * @param orderNo
-     * @param totalFee
-     * @param carId
-     * @param status
-     * @param paySelect
-     * @param paySelectRemark
+     * @param orderStatus
+     * @param orderType
+     * @param remark
      * @return
      */
-    public ICancelable updateOrderInfo(Long orderId, String orderNo, Double totalFee, Long carId, Integer status, Integer paySelect, String paySelectRemark, ICallback<ICommonResponse> callback);
+    public ICancelable updateOrderInfo(Long assignPerson, String assignRemark, Double fee, Long orderId, Integer orderStatus, Integer orderType, String remark, ICallback<ICommonResponse> callback);
 
     /**
      * 查询调度任务单详情
      * 
-     * @param carPlate
-     * @param taskNo
-     * @param taskId
+     * @param lat
+     * @param lng
+     * @param taskBillId
      * @param callback
      * @return
      */
-    public ICancelable queryTaskDetail(String carPlate, String taskNo, Long taskId, ICallback<ITaskDetailResponse> callback);
+    public ICancelable queryTaskDetail(String lat, String lng, Long taskBillId, ICallback<ITaskDetailResponse> callback);
 
     /**
-     * startTime and endTime are passed as Strings, and no format is fixed by this interface.
-     * Shares carPlate, taskNo and taskId with queryTaskDetail, so the values read there can be
+     * lat and lng are passed as Strings, and no format is fixed by this interface.
+     * Shares lat, lng and taskBillId with queryTaskDetail, so the values read there can be
      * sent back here.
      */
-    public ICancelable updateTaskBill(String carPlate, String taskNo, String startTime, String endTime, Long taskId, Integer auditCount, ICallback<ICommonResponse> callback);
+    public ICancelable updateTaskBill(String carSn, String imgUrl, String lat, String lng, Long taskBillId, Integer taskStatus, ICallback<ICommonResponse> callback);
 
     /**
      * 查询调度任务单
      * 
-     * @param carPlate
+     * @param companyId
      * @param callback
      * @return
      */
-    public ICancelable queryTaskBill(Long orgId, String cycleIdStr, String carPlate, Integer keyDate, Integer status, Integer pageNo, Integer pageSize, Long taskId, ICallback<IQueryTaskBillResponse> callback);
+    public ICancelable queryTaskBill(Long companyId, String lat, String lng, Integer page, Integer pageSize, Integer taskSort, Integer taskStatus, Long taskTypeId, ICallback<IQueryTaskBillResponse> callback);
 
     /**
-     * 调度行程单列表 cycleIdStr 车辆标示 carPlate， 车牌 orgId， 清单标示 keyDate， 行程时间
+     * 调度行程单列表
      * 
      * @param callback
      * @return
      */
-    public ICancelable queryTaskList(Long orgId, String cycleIdStr, String carPlate, Integer keyDate, Integer status, Integer pageNo, Integer pageSize, Long taskId, ICallback<IQueryTaskBillResponse> callback);
+    public ICancelable queryTaskList(Long companyId, String lat, String lng, Integer page, Integer pageSize, Integer taskSort, Integer taskStatus, Long taskTypeId, ICallback<IQueryTaskBillResponse> callback);
 
     /**
-     * carPlate comes before orgid here, while getOrgList puts the org id first. Swapping
+     * keyWord comes before orgId here, while getOrgList puts the company id first. Swapping
      * positional arguments of the same type would not fail to compile.
      */
-    public ICancelable getVehicleList(String carPlate, Long orgid, Integer pageNo, Integer pageSize, ICallback<IGetVehicleListResponse> callback);
+    public ICancelable getVehicleList(String keyWord, Long orgId, Integer page, Integer pageSize, ICallback<IGetVehicleListResponse> callback);
 
     /**
-     * Keyed by the String order number, not the numeric orderId that the other order queries take.
+     * Keyed by the String phone number, not a numeric id like the other queries take.
      */
-    public ICancelable getCustomerInfo(String orderNo, ICallback<IGetCustomerInfoRespose> callback);
+    public ICancelable getCustomerInfo(String phoneNumber, ICallback<IGetCustomerInfoRespose> callback);
 
     /**
      * 查询车辆基础信息
      * 
-     * @param orderId
-     * @param carPlate
-     * @param carSn
+     * @param carId
+     * @param latitude
+     * @param longitude
      * @param callback
      * @return
      */
-    public ICancelable queryCarInfo(Long orderId, String carPlate, String carSn, ICallback<IQueryCarInfoResponse> callback);
+    public ICancelable queryCarInfo(Long carId, String latitude, String longitude, ICallback<IQueryCarInfoResponse> callback);
 
     /**
      * 保存救援
      * 
+     * @param assignOrgId
+     * @param assignPerson
+     * @param assignRemark
+     * @param carInfoId
      * @param customerId
-     * @param orderId
-     * @param address
-     * @param orgId
-     * @param carId
-     * @param rescueAddress
+     * @param remark
      * @param rescueResult
-     * @param createdOrgId
-     * @param phoneNumber
-     * @param rescueOrgId
+     * @param rentOrgId
+     * @param rescueAddress
+     * @param returnOrgId
      * @param callback
      * @return
      */
-    public ICancelable rescueSave(Long customerId, Long orderId, String address, Long orgId, Long carId, String rescueAddress, String rescueResult, Long createdOrgId, String phoneNumber, Long rescueOrgId, ICallback<ICommonResponse> callback);
+    public ICancelable rescueSave(Long assignOrgId, Long assignPerson, String assignRemark, Long carInfoId, Long customerId, String remark, String rescueResult, Long rentOrgId, String rescueAddress, Long returnOrgId, ICallback<ICommonResponse> callback);
 
     /**
      * 保存维修
      * 
-     * @param customerId
-     * @param orderId
-     * @param address
-     * @param orgId
+     * @param assignOrgId
+     * @param assignPerson
+     * @param assignRemark
+     * @param carInfoId
+     * @param description
+     * @param expectFinishTime
+     * @param fee
+     * @param remark
+     * @param rentOrgId
      * @param repairAddress
      * @param repairPerson
-     * @param fee
-     * @param repairPhone
      * @param repairProject
-     * @param repairStartTime
-     * @param repairEndTime
-     * @param carId
-     * @param remark
-     * @param createdOrgId
+     * @param repairTime
+     * @param returnOrgId
      * @param callback
      * @return
      */
-    public ICancelable repairSave(Long customerId, Long orderId, String address, Long orgId, String repairAddress, String repairPerson, Double fee, String repairPhone, Long repairProject, String repairStartTime, String repairEndTime, Long carId, String remark, Long createdOrgId, ICallback<ICommonResponse> callback);
+    public ICancelable repairSave(Long assignOrgId, Long assignPerson, String assignRemark, Long carInfoId, String description, String expectFinishTime, Double fee, String remark, Long rentOrgId, String repairAddress, String repairPerson, Long repairProject, String repairTime, Long returnOrgId, ICallback<ICommonResponse> callback);
 
     /**
      * 查询维修项目列表
@@ -312,58 +310,58 @@ public interface ICarManageManager extends IManager {
     /**
      * 保存事故工单
      * 
-     * @param customerId
-     * @param address
-     * @param orderId
+     * @param assignPerson
+     * @param assignPersonName
+     * @param belongOrgId
+     * @param orgName
+     * @param carInfoId
      * @param carLocation
-     * @param orgId
-     * @param carLoss
-     * @param course
-     * @param createdOrgId
-     * @param dutyPerson
-     * @param payWay
-     * @param orderNo
+     * @param description
+     * @param orderId
      * @param remark
-     * @param personLoss
+     * @param companyId
+     * @param creater
+     * @param currentUser
+     * @param customerId
      * @param callback
      * @return
      */
-    public ICancelable accidentOrderSave(Long customerId, String address, Long orderId, String carLocation, Long orgId, String carLoss, String course, Long createdOrgId, String dutyPerson, Long payWay, String orderNo, String remark, Long personLoss, ICallback<IAccidentOrderSaveResponse> callback);
+    public ICancelable accidentOrderSave(Long assignPerson, String assignPersonName, Long belongOrgId, String orgName, Long carInfoId, String carLocation, String description, Long orderId, String remark, Long companyId, String creater, String currentUser, Long customerId, ICallback<IAccidentOrderSaveResponse> callback);
 
     /**
      * 保存事故
      * 
-     * @param customerId
-     * @param orderId
-     * @param address
-     * @param orgId
-     * @param carLocation
+     * @param assignOrgId
+     * @param assignPerson
+     * @param assignRemark
+     * @param carInfoId
      * @param carLoss
-     * @param course
+     * @param dealOpinion
+     * @param description
      * @param dutyPerson
      * @param remark
-     * @param createdOrgId
-     * @param carId
+     * @param rentOrgId
+     * @param returnOrgId
      * @param callback
      * @return
      */
-    public ICancelable accidentSave(Long customerId, Long orderId, String address, Long orgId, String carLocation, String carLoss, String course, String dutyPerson, String remark, Long createdOrgId, Long carId, ICallback<ICommonResponse> callback);
+    public ICancelable accidentSave(Long assignOrgId, Long assignPerson, String assignRemark, Long carInfoId, String carLoss, String dealOpinion, String description, String dutyPerson, String remark, Long rentOrgId, Long returnOrgId, ICallback<ICommonResponse> callback);
 
     /**
      * 保存故障
      * 
-     * @param customerId
-     * @param orderId
-     * @param address
-     * @param orgId
-     * @param carLocation
-     * @param compensateLose
-     * @param carFaultType
-     * @param createdOrgId
-     * @param recordId
+     * @param assignOrgId
+     * @param assignPerson
+     * @param assignRemark
+     * @param carInfoId
+     * @param description
+     * @param imgUrl
+     * @param remark
+     * @param rentOrgId
+     * @param returnOrgId
      * @param callback
      */
-    public ICancelable faultSave(Long customerId, Long orderId, String address, Long orgId, String carLocation, String compensateLose, String carFaultType, Long createdOrgId, Long recordId, ICallback<ICommonResponse> callback);
+    public ICancelable faultSave(Long assignOrgId, Long assignPerson, String assignRemark, Long carInfoId, String description, String imgUrl, String remark, Long rentOrgId, Long returnOrgId, ICallback<ICommonResponse> callback);
 
     /**
      * 查询任务类型
@@ -383,28 +381,27 @@ public interface ICarManageManager extends IManager {
      * 规划路线
      * 
      * @param orderId
-     * @param type
+     * @param orderType
      *            工单任务单类别 1-事故（accident），2-故障（fault），3-维修（repair），4-救援（rescue）
      * @param callback
      * @return
      */
-    public ICancelable queryOrderRoute(Long orderId, Integer type, ICallback<IQueryOrderRouteResponse> callback);
+    public ICancelable queryOrderRoute(Long orderId, Integer orderType, ICallback<IQueryOrderRouteResponse> callback);
 
     /**
      * 根据城市ID获取服务区域列表
      * 
-     * @param cityId
-     * @param orgType
-     * @param pyd
+     * @param companyId
+     * @param page
+     * @param pageSize
      * @param callback
      * @return
      */
-    public ICancelable cityOrgList(Long cityId, Integer orgType, Integer pyd, ICallback<ICityOrgListResponse> callback);
+    public ICancelable cityOrgList(Long companyId, Integer page, Integer pageSize, ICallback<ICityOrgListResponse> callback);
 
     /**
-     * orgId is an Integer here, while the other methods take org ids as Long. A Long value must be
-     * narrowed before it is passed.
+     * Paged by page and pageSize, like the other list queries; queryType is sent as given.
      */
-    public ICancelable queryCarNoList(String arrKey, Integer carSource, Integer serviceId, Integer orgId, ICallback<IQueryCarNoListResponse> callback);
+    public ICancelable queryCarNoList(String keyWord, Integer page, Integer pageSize, Integer queryType, ICallback<IQueryCarNoListResponse> callback);
 
 }

@@ -234,10 +234,6 @@ public class AccidentInfo extends WorkOrderInfo {
         this.outageFee = outageFee;
     }
 
-    /**
-     * Stored as an Integer, while accidentOrderSave takes payWay as a Long; convert when passing
-     * it back.
-     */
     public Integer getPayWay() {
         return payWay;
     }
@@ -247,8 +243,7 @@ public class AccidentInfo extends WorkOrderInfo {
     }
 
     /**
-     * Kept as an Integer, while the fee fields are Double and accidentOrderSave takes personLoss
-     * as a Long.
+     * Kept as an Integer, while the fee fields are Double.
      */
     public Integer getPersonLoss() {
         return personLoss;

@@ -232,7 +232,7 @@ public class CarInfo {
     }
 
     /**
-     * Values 1 to 3 as listed on the field. queryCarNoList also takes an Integer carSource filter.
+     * Values 1 to 3 as listed on the field.
      */
     public Integer getCarSource() {
         return carSource;

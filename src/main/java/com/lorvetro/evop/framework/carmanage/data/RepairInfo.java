@@ -94,7 +94,7 @@ public class RepairInfo extends WorkOrderInfo {
     }
 
     /**
-     * Times are kept as Strings, and repairSave likewise takes repairStartTime and repairEndTime
+     * Times are kept as Strings, and repairSave likewise takes repairTime and expectFinishTime
      * as Strings.
      */
     public String getRepairTime() {

@@ -46,7 +46,7 @@ public class RescueInfo extends WorkOrderInfo {
     }
 
     /**
-     * rescueSave has a phoneNumber parameter but none for the user name.
+     * rescueSave takes the customer by customerId, with neither the user name nor the phone.
      */
     public String getCustomerUserName() {
         return customerUserName;
