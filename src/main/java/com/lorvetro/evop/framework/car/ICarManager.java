@@ -10,8 +10,8 @@ import com.lorvetro.evop.framework.car.response.ITBoxResponse;
 
 /**
  * Each request returns an ICancelable for the call it starts and hands its result to the given
- * ICallback, typed by the response it expects. Door and find-car commands are keyed by order id
- * and share ITBoxResponse, while photo and track queries are keyed by car id.
+ * ICallback, typed by the response it expects. Door and find-car commands are keyed by car id
+ * and share ITBoxResponse; the photo query is keyed by car id, the track query by order id.
  */
 public interface ICarManager extends IManager {
 
@@ -20,7 +20,7 @@ public interface ICarManager extends IManager {
      *
      * @param callback     请求回调
      */
-    ICancelable getNewBtInfo(String token, String sn, ICallback<IGetNewBtInfoResponse> callback);
+    ICancelable getNewBtInfo(String carId, String carSn, ICallback<IGetNewBtInfoResponse> callback);
 
     /**
      * 获取实时照片接口
@@ -34,27 +34,27 @@ public interface ICarManager extends IManager {
     /**
      * 查询车辆轨迹
      *
-     * @param carId        用于查询的车辆id
+     * @param orderId      订单ID
      * @param queryType    查询类型
      * @param callback     请求回调
      */
-    ICancelable queryCarTrack(Long carId, Integer queryType, ICallback<IQueryCarTrackResponse> callback);
+    ICancelable queryCarTrack(Long orderId, Integer queryType, ICallback<IQueryCarTrackResponse> callback);
 
     /**
      * 控制车门
      *
-     * @param orderId      订单ID
+     * @param carId        车辆id
      * @param doorCommand  开关车门指令
      * @param callback     请求回调
      */
-    ICancelable controlDoor(String orderId, Integer doorCommand, ICallback<ITBoxResponse> callback);
+    ICancelable controlDoor(String carId, Integer doorCommand, ICallback<ITBoxResponse> callback);
 
     /**
      * 寻车
      *
-     * @param orderId      订单ID
+     * @param carId        车辆id
      * @param findType     寻车方式
      * @param callback     请求回调
      */
-    ICancelable findCar(String orderId, Integer findType, ICallback<ITBoxResponse> callback);
+    ICancelable findCar(String carId, Integer findType, ICallback<ITBoxResponse> callback);
 }

@@ -9,7 +9,7 @@ import com.lorvetro.evop.framework.user.data.UserInfo;
  * Login state contract; every action except isLogin takes an Android Context.
  */
 public interface ILoginManager extends IManager {
-    boolean checkNotLoginAndStartLoginActivity(Context context, boolean isStart);
+    boolean checkNotLoginAndStartLoginActivity(Context context, boolean showToast);
 
     boolean isLogin();
 

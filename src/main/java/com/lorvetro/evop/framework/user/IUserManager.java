@@ -21,13 +21,13 @@ public interface IUserManager extends IManager {
      * Every call returns an ICancelable for the pending request; the result arrives later through
      * cb, not as the return value.
      */
-    ICancelable login(final int loginType, final String accountName, final String password, ICallback<ILoginResponse> cb);
+    ICancelable login(final int loginType, final String password, final String phoneNumber, ICallback<ILoginResponse> cb);
 
     ICancelable register(String phone, String password, String verificationCode, String nickname,  ICallback<IResponse> cb);
 
     ICancelable getVerificationCode(String phone, ICallback<IGetVerificationCodeResponse> cb);
 
-    ICancelable modifyPassword(String oldPassword, String newPassword, ICallback<IModifyPasswordResponse> cb);
+    ICancelable modifyPassword(String newPassword, String oldPassword, ICallback<IModifyPasswordResponse> cb);
 
     ICancelable getUserInfo(Long id, ICallback<IGetUserInfoResponse> cb);
 
