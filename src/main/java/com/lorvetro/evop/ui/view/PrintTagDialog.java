@@ -52,10 +52,10 @@ public class PrintTagDialog extends FrameLayout implements ViewDialog.ViewDialog
         {
             editText.setHint(callback.getHint());
             editText.setText(callback.getText());
-            String test = callback.getButtonText();
+            String buttonText = callback.getButtonText();
 
             // A null or empty label falls back to the default print text.
-            btnPrint.setText(TextUtils.isEmpty(test) ? "打印标签" : test);
+            btnPrint.setText(TextUtils.isEmpty(buttonText) ? "打印标签" : buttonText);
         }
 
         btnPrint.setOnClickListener(this);
