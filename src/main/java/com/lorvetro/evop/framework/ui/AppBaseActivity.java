@@ -46,10 +46,10 @@ public abstract class AppBaseActivity extends BaseActivity implements AppBaseInf
             return true;
         if (obj == null || getClass() != obj.getClass())
             return false;
-        AppBaseActivity a = (AppBaseActivity) obj;
+        AppBaseActivity that = (AppBaseActivity) obj;
 
-        String string = getName() == null ? "" : getName();
-        return string.equals(a.getName());
+        String name = getName() == null ? "" : getName();
+        return name.equals(that.getName());
     }
 
     /**
@@ -58,7 +58,7 @@ public abstract class AppBaseActivity extends BaseActivity implements AppBaseInf
      */
     @Override
     public int hashCode() {
-        String string = getName() == null ? "" : getName();
-        return string.hashCode();
+        String name = getName() == null ? "" : getName();
+        return name.hashCode();
     }
 }
