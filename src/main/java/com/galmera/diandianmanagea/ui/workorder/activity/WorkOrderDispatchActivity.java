@@ -76,11 +76,11 @@ public class WorkOrderDispatchActivity extends LiaoBaseActivity {
 					T.showShort(this, "请选择指派人员");
 					return;
 				}
-				String s = et_mark.getText().toString();
+				String mark = et_mark.getText().toString();
 				// The chosen branch is not sent itself; only the person's id, the remark (empty
 				// when nothing was typed), the order id and type, and the fixed 2 go to the
 				// server.
-				presenter.carManageManager.updateOrderInfo(selectPerson.getId(), s, null, orderInfo.getOrderId(), 2, orderInfo.getOrderType(), null, presenter.commonManagerICallback);
+				presenter.carManageManager.updateOrderInfo(selectPerson.getId(), mark, null, orderInfo.getOrderId(), 2, orderInfo.getOrderType(), null, presenter.commonManagerICallback);
 				break;
 		}
 	}
@@ -174,7 +174,7 @@ public class WorkOrderDispatchActivity extends LiaoBaseActivity {
 			}
 			
 			@Override
-			public void onFailure(Exception errorMsg) {
+			public void onFailure(Exception e) {
 				loadingDialog.dismiss();
 				T.showShort(context, "服务器异常");
 			}
@@ -203,7 +203,7 @@ public class WorkOrderDispatchActivity extends LiaoBaseActivity {
 			}
 			
 			@Override
-			public void onFailure(Exception errorMsg) {
+			public void onFailure(Exception e) {
 				loadingDialog.dismiss();
 				T.showShort(context, "服务器异常");
 			}
@@ -230,7 +230,7 @@ public class WorkOrderDispatchActivity extends LiaoBaseActivity {
 			}
 			
 			@Override
-			public void onFailure(Exception errorMsg) {
+			public void onFailure(Exception e) {
 				loadingDialog.dismiss();
 				T.showShort(context, "服务器异常");
 			}
@@ -255,7 +255,7 @@ public class WorkOrderDispatchActivity extends LiaoBaseActivity {
 			}
 			
 			@Override
-			public void onFailure(Exception errorMsg) {
+			public void onFailure(Exception e) {
 				loadingDialog.dismiss();
 				T.showShort(context, "服务器异常");
 			}
@@ -280,7 +280,7 @@ public class WorkOrderDispatchActivity extends LiaoBaseActivity {
 			}
 			
 			@Override
-			public void onFailure(Exception errorId) {
+			public void onFailure(Exception e) {
 				loadingDialog.dismiss();
 				T.showShort(context, "服务器异常");
 			}

@@ -247,13 +247,13 @@ public class WorkOrderManageActivity extends LiaoBaseActivity implements Adapter
             public void onSuccess(IQueryAccidentInfoResponse response) {
                 loadingDialog.dismiss();
                 if (response.getState() == 1) {
-                    AccidentInfo orderInfo = response.getAccidentInfo();
+                    AccidentInfo accidentInfo = response.getAccidentInfo();
                     // Only deal statuses 1 and 2 open the confirm screen; any other status does
                     // nothing on tap.
-                    switch (orderInfo.getDealStatus()){
+                    switch (accidentInfo.getDealStatus()){
                         case 1:
                         case 2:
-                            OrderConfirmActivity.startActivity(context,orderInfo);
+                            OrderConfirmActivity.startActivity(context,accidentInfo);
                             break;
                     }
                 } else {

@@ -128,16 +128,16 @@ public class FilterDialogView<E extends IFilterType> extends FrameLayout impleme
 
             // Single select keeps at most one item selected. Any other count leaves every row
             // unhighlighted.
-            E eType = null;
+            E selectedItem = null;
             if (getSelectedItems() != null && getSelectedItems().size() == 1) {
-                eType = (E) getSelectedItems().get(0);
+                selectedItem = (E) getSelectedItems().get(0);
             }
 
             tvCondition.setText(item.getTypeName());
             // Compared by reference, so a row is highlighted only if it is the same object as the
             // selected item.
-            tvCondition.setTextColor(eType == item ? Color.parseColor("#138fcb") : Color.parseColor("#333333"));
-            imgSelect.setVisibility(eType == item ? VISIBLE : GONE);
+            tvCondition.setTextColor(selectedItem == item ? Color.parseColor("#138fcb") : Color.parseColor("#333333"));
+            imgSelect.setVisibility(selectedItem == item ? VISIBLE : GONE);
         }
     }
 

@@ -287,15 +287,15 @@ public class OrderCreateActivity extends LiaoBaseActivity {
             }
 
             @Override
-            public void onSuccess(IAccidentOrderSaveResponse iCheckOrderResponse) {
+            public void onSuccess(IAccidentOrderSaveResponse response) {
                 Presenter.this.dismissDialog();
                 // Only a state of 1 closes the screen. Otherwise the server message is shown and
                 // the form stays filled in.
-                if (iCheckOrderResponse.getState() == 1) {
+                if (response.getState() == 1) {
                     T.showShort(context, "操作成功");
                     OrderCreateActivity.this.finish();
                 } else {
-                    T.showShort(context, iCheckOrderResponse.getMsg());
+                    T.showShort(context, response.getMsg());
                 }
             }
         };

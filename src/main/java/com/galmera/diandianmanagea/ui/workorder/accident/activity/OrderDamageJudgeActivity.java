@@ -74,27 +74,27 @@ public class OrderDamageJudgeActivity extends LiaoBaseActivity {
             case R.id.ll_nature:
                 // options1 is the index of the chosen row. It is looked up in the same list passed
                 // to setPicker below, so both must stay the same list.
-                OptionsPickerView damage = new OptionsPickerBuilder(this, (options1, options2, options3, v1) ->
+                OptionsPickerView damagePicker = new OptionsPickerBuilder(this, (options1, options2, options3, v1) ->
                 {
-                    DamageEnum damage1 = damageEnumList.get(options1);
+                    DamageEnum damage = damageEnumList.get(options1);
                     T.showShort(this,"敬请期待");
                 })
                         .setTitleBgColor(Color.parseColor("#ffffff")).setContentTextSize(20)
                         .build();
-                damage.setPicker(damageEnumList);
-                damage.show();
+                damagePicker.setPicker(damageEnumList);
+                damagePicker.show();
                 break;
             //责任人
             case R.id.ll_responsible:
-                OptionsPickerView duty = new OptionsPickerBuilder(this, (options1, options2, options3, v1) ->
+                OptionsPickerView dutyPicker = new OptionsPickerBuilder(this, (options1, options2, options3, v1) ->
                 {
-                    DutyEnum duty1 = dutyEnumList.get(options1);
+                    DutyEnum duty = dutyEnumList.get(options1);
                     T.showShort(this,"敬请期待");
                 })
                         .setTitleBgColor(Color.parseColor("#ffffff")).setContentTextSize(20)
                         .build();
-                duty.setPicker(dutyEnumList);
-                duty.show();
+                dutyPicker.setPicker(dutyEnumList);
+                dutyPicker.show();
                 break;
             default:
                 break;

@@ -58,7 +58,7 @@ public class OrderPayActivity extends LiaoBaseActivity {
                 // options3 go unused because only one column is set.
                 OptionsPickerView  pickerView = new OptionsPickerBuilder(OrderPayActivity.this, (options1, options2, options3, view) -> {
                         //返回的分别是对应列表的索引
-                        PayWayEnum pwe = payWayEnumList.get(options1);
+                        PayWayEnum payWay = payWayEnumList.get(options1);
                         T.showShort(OrderPayActivity.this,"敬请期待");
                 })
                         .setTitleBgColor(Color.parseColor("#ffffff"))
