@@ -130,7 +130,7 @@ public class FilterDialogView<E extends IFilterType> extends FrameLayout impleme
             // unhighlighted.
             E selectedItem = null;
             if (getSelectedItems() != null && getSelectedItems().size() == 1) {
-                selectedItem = (E) getSelectedItems().get(0);
+                selectedItem = getSelectedItems().get(0);
             }
 
             tvCondition.setText(item.getTypeName());
