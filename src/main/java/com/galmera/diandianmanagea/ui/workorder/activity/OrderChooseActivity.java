@@ -148,10 +148,9 @@ public class OrderChooseActivity extends LiaoBaseActivity implements AdapterView
     }
 
     private void loadData(int pageIndex, int pageSize) {
-        final Presenter p = presenter;
         // The page values are not passed on. Every load, first or later, asks for the full order
         // list of carInfoId.
-        p.carManageManager.queryOrderInfoList(carInfoId, null, p.iQueryOrderInfoListResponseICallback);
+        presenter.carManageManager.queryOrderInfoList(carInfoId, null, presenter.iQueryOrderInfoListResponseICallback);
     }
 
 

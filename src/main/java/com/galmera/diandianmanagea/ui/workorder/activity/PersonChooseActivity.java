@@ -94,10 +94,9 @@ public class PersonChooseActivity extends ConditionChooseActivity<UserInfo> {
 
     @Override
     protected void loadData(int pageIndex, int pageSize) {
-        final NetworkPresenter p = networkPresenter;
         // Unlike the repair project list, this query is filtered by keyword and organization and
         // fetched page by page.
-        p.carManageManager.getVehicleList(keyword, orgId, pageIndex, pageSize, p.vehicleListCallback);
+        networkPresenter.carManageManager.getVehicleList(keyword, orgId, pageIndex, pageSize, networkPresenter.vehicleListCallback);
     }
 
     @Override

@@ -84,10 +84,9 @@ public class RescueChooseActivity extends ConditionChooseActivity<DictionaryInfo
 
     @Override
     protected void loadData(int pageIndex, int pageSize) {
-        final NetworkPresenter p = networkPresenter;
         // No keyword or page values are sent, so the whole repair project list comes back in one
         // response.
-        p.carManageManager.queryRepairProjectList(p.repairProjectCallback);
+        networkPresenter.carManageManager.queryRepairProjectList(networkPresenter.repairProjectCallback);
     }
 
     @Override

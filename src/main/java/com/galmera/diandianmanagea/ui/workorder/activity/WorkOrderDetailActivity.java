@@ -288,8 +288,7 @@ public class WorkOrderDetailActivity extends LiaoBaseActivity {
                 // State 1 means success. Any other state shows the server's message and leaves the
                 // screen without type data.
                 if (iQueryAccidentInfoResponse.getState() == 1) {
-                    AccidentInfo accidentInfo = iQueryAccidentInfoResponse.getAccidentInfo();
-                    workOrderInfo = accidentInfo;
+                    workOrderInfo = iQueryAccidentInfoResponse.getAccidentInfo();
 
                     display();
                 } else {
@@ -314,8 +313,7 @@ public class WorkOrderDetailActivity extends LiaoBaseActivity {
             public void onSuccess(IQueryRepairInfoResponse iQueryRepairInfoResponse) {
                 loadingDialog.dismiss();
                 if (iQueryRepairInfoResponse.getState() == 1) {
-                    RepairInfo repairInfo = iQueryRepairInfoResponse.getRepairInfo();
-                    workOrderInfo = repairInfo;
+                    workOrderInfo = iQueryRepairInfoResponse.getRepairInfo();
 
                     display();
                 } else {
@@ -340,8 +338,7 @@ public class WorkOrderDetailActivity extends LiaoBaseActivity {
             public void onSuccess(IQueryRescueInfoResponse iQueryRescueInfoResponse) {
                 loadingDialog.dismiss();
                 if (iQueryRescueInfoResponse.getState() == 1) {
-                    RescueInfo rescueInfo = iQueryRescueInfoResponse.getRescueInfo();
-                    workOrderInfo = rescueInfo;
+                    workOrderInfo = iQueryRescueInfoResponse.getRescueInfo();
 
                     display();
                 } else {
@@ -366,8 +363,7 @@ public class WorkOrderDetailActivity extends LiaoBaseActivity {
             public void onSuccess(IQueryFaultInfoResponse iQueryFaultInfoResponse) {
                 loadingDialog.dismiss();
                 if (iQueryFaultInfoResponse.getState() == 1) {
-                    FaultInfo faultInfo = iQueryFaultInfoResponse.getFaultInfo();
-                    workOrderInfo = faultInfo;
+                    workOrderInfo = iQueryFaultInfoResponse.getFaultInfo();
 
                     display();
                 } else {

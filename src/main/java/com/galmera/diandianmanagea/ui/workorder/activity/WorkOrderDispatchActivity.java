@@ -13,12 +13,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.lorvetro.evop.framework.bis.ICallback;
-import com.lorvetro.evop.framework.carmanage.data.AccidentInfo;
-import com.lorvetro.evop.framework.carmanage.data.FaultInfo;
 import com.lorvetro.evop.framework.carmanage.data.OrderInfo;
 import com.lorvetro.evop.framework.carmanage.data.OrgInfo;
-import com.lorvetro.evop.framework.carmanage.data.RepairInfo;
-import com.lorvetro.evop.framework.carmanage.data.RescueInfo;
 import com.lorvetro.evop.framework.carmanage.data.WorkOrderInfo;
 import com.lorvetro.evop.framework.carmanage.response.IQueryAccidentInfoResponse;
 import com.lorvetro.evop.framework.carmanage.response.IQueryFaultInfoResponse;
@@ -212,10 +208,9 @@ public class WorkOrderDispatchActivity extends LiaoBaseActivity {
 			public void onSuccess(IQueryAccidentInfoResponse iQueryAccidentInfoResponse) {
 				loadingDialog.dismiss();
 				if (iQueryAccidentInfoResponse.getState() == 1) {
-					AccidentInfo accidentInfo = iQueryAccidentInfoResponse.getAccidentInfo();
 					// The accident, repair, rescue and fault details are all assigned to the same
 					// WorkOrderInfo field. display() reads only the fields they share.
-					workOrderInfo = accidentInfo;
+					workOrderInfo = iQueryAccidentInfoResponse.getAccidentInfo();
 					display();
 				} else {
 					T.showShort(context, iQueryAccidentInfoResponse.getMsg());
@@ -239,8 +234,7 @@ public class WorkOrderDispatchActivity extends LiaoBaseActivity {
 			public void onSuccess(IQueryRepairInfoResponse iQueryRepairInfoResponse) {
 				loadingDialog.dismiss();
 				if (iQueryRepairInfoResponse.getState() == 1) {
-					RepairInfo repairInfo = iQueryRepairInfoResponse.getRepairInfo();
-					workOrderInfo = repairInfo;
+					workOrderInfo = iQueryRepairInfoResponse.getRepairInfo();
 					display();
 				} else {
 					T.showShort(context, iQueryRepairInfoResponse.getMsg());
@@ -264,8 +258,7 @@ public class WorkOrderDispatchActivity extends LiaoBaseActivity {
 			public void onSuccess(IQueryRescueInfoResponse iQueryRescueInfoResponse) {
 				loadingDialog.dismiss();
 				if (iQueryRescueInfoResponse.getState() == 1) {
-					RescueInfo rescueInfo = iQueryRescueInfoResponse.getRescueInfo();
-					workOrderInfo = rescueInfo;
+					workOrderInfo = iQueryRescueInfoResponse.getRescueInfo();
 					display();
 				} else {
 					T.showShort(context, iQueryRescueInfoResponse.getMsg());
@@ -289,8 +282,7 @@ public class WorkOrderDispatchActivity extends LiaoBaseActivity {
 			public void onSuccess(IQueryFaultInfoResponse iQueryFaultInfoResponse) {
 				loadingDialog.dismiss();
 				if (iQueryFaultInfoResponse.getState() == 1) {
-					FaultInfo faultInfo = iQueryFaultInfoResponse.getFaultInfo();
-					workOrderInfo = faultInfo;
+					workOrderInfo = iQueryFaultInfoResponse.getFaultInfo();
 					display();
 				} else {
 					T.showShort(context, iQueryFaultInfoResponse.getMsg());
