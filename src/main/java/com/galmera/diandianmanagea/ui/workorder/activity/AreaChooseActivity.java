@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.lorvetro.evop.framework.BisManagerHandle;
 import com.lorvetro.evop.framework.bis.ICallback;
+import com.lorvetro.evop.framework.bis.State;
 import com.lorvetro.evop.framework.carmanage.ICarManageManager;
 import com.lorvetro.evop.framework.carmanage.data.OrgInfo;
 import com.lorvetro.evop.framework.carmanage.response.IGetOrgListResposne;
@@ -106,7 +107,7 @@ public class AreaChooseActivity extends ConditionChooseActivity<OrgInfo> {
             public void onSuccess(IGetOrgListResposne getOrgListResposne) {
                 // The dialog is dismissed before the state check, so it closes on both outcomes.
                 loadingDialog.dismiss();
-                if (getOrgListResposne.getState() == 1) {
+                if (getOrgListResposne.getState() == State.SUCCESS) {
                     refreshAdapter.display(context, getOrgListResposne.getOrgInfos());
                 } else {
                     refreshAdapter.failure();

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.lorvetro.evop.framework.BisManagerHandle;
 import com.lorvetro.evop.framework.bis.ICallback;
+import com.lorvetro.evop.framework.bis.State;
 import com.lorvetro.evop.framework.carmanage.ICarManageManager;
 import com.lorvetro.evop.framework.carmanage.data.CarNoInfo;
 import com.lorvetro.evop.framework.carmanage.response.IQueryCarNoListResponse;
@@ -101,7 +102,7 @@ public class CarChooseActivity extends ConditionChooseActivity<CarNoInfo> {
             public void onSuccess(IQueryCarNoListResponse queryCarNoListResponse) {
                 // This is dismissed first so the dialog closes whatever the state.
                 loadingDialog.dismiss();
-                if (queryCarNoListResponse.getState() == 1) {
+                if (queryCarNoListResponse.getState() == State.SUCCESS) {
                     refreshAdapter.display(context, queryCarNoListResponse.getCarNoInfos());
                 } else {
                     refreshAdapter.failure();

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.lorvetro.evop.framework.BisManagerHandle;
 import com.lorvetro.evop.framework.bis.ICallback;
+import com.lorvetro.evop.framework.bis.State;
 import com.lorvetro.evop.framework.carmanage.data.OrgInfo;
 import com.lorvetro.evop.framework.carmanage.response.ICityOrgListResponse;
 import com.lorvetro.evop.ui.adapter.IViewHolder;
@@ -93,7 +94,7 @@ public class CityChooseActivity extends ConditionChooseActivity<OrgInfo> {
             public void onSuccess(ICityOrgListResponse iCityOrgListResponse) {
                 // This runs before the state check so both branches leave the dialog closed.
                 dismissDialog();
-                if (iCityOrgListResponse.getState() == 1) {
+                if (iCityOrgListResponse.getState() == State.SUCCESS) {
                     refreshAdapter.display(context, iCityOrgListResponse.getOrgInfos());
                 } else {
                     T.showShort(context, iCityOrgListResponse.getMsg());

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.lorvetro.evop.framework.bis.ICallback;
+import com.lorvetro.evop.framework.bis.State;
 import com.lorvetro.evop.framework.carmanage.data.CarOrderInfo;
 import com.lorvetro.evop.framework.carmanage.response.IQueryOrderInfoListResponse;
 import com.lorvetro.evop.ui.adapter.AbsBaseAdapter;
@@ -98,7 +99,7 @@ public class OrderChooseActivity extends LiaoBaseActivity implements AdapterView
                 dismissDialog();
                 // Only state 1 counts as success. Any other state shows the server's message, and
                 // the list is not passed to refreshAdapter.
-                if (response.getState() == 1) {
+                if (response.getState() == State.SUCCESS) {
                     orderInfos = response.getOrderInfos();
                     refreshAdapter.display(context, orderInfos);
                 } else {

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.lorvetro.evop.framework.BisManagerHandle;
 import com.lorvetro.evop.framework.bis.ICallback;
+import com.lorvetro.evop.framework.bis.State;
 import com.lorvetro.evop.framework.carmanage.ICarManageManager;
 import com.lorvetro.evop.framework.carmanage.response.IGetVehicleListResponse;
 import com.lorvetro.evop.framework.user.data.UserInfo;
@@ -65,7 +66,7 @@ public class PersonChooseActivity extends ConditionChooseActivity<UserInfo> {
             @Override
             public void onSuccess(IGetVehicleListResponse response) {
                 loadingDialog.dismiss();
-                if (response.getState() == 1) {
+                if (response.getState() == State.SUCCESS) {
                     List<UserInfo> userInfos = response.getUserInfos();
                     PersonChooseActivity.this.refreshAdapter.display(context, userInfos);
                 } else {

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.lorvetro.evop.framework.BisManagerHandle;
 import com.lorvetro.evop.framework.bis.ICallback;
+import com.lorvetro.evop.framework.bis.State;
 import com.lorvetro.evop.framework.carmanage.ICarManageManager;
 import com.lorvetro.evop.framework.carmanage.data.DictionaryInfo;
 import com.lorvetro.evop.framework.carmanage.response.IQueryRepairProjectListResponse;
@@ -60,7 +61,7 @@ public class RescueChooseActivity extends ConditionChooseActivity<DictionaryInfo
             @Override
             public void onSuccess(IQueryRepairProjectListResponse response) {
                 loadingDialog.dismiss();
-                if (response.getState() == 1) {
+                if (response.getState() == State.SUCCESS) {
                     List<DictionaryInfo> dictionaryInfos = response.getDictionaryInfos();
                     RescueChooseActivity.this.refreshAdapter.display(context, dictionaryInfos);
                 } else {

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.lorvetro.evop.framework.bis.ICallback;
+import com.lorvetro.evop.framework.bis.State;
 import com.lorvetro.evop.framework.carmanage.data.AccidentInfo;
 import com.lorvetro.evop.framework.carmanage.data.FaultInfo;
 import com.lorvetro.evop.framework.carmanage.data.OrderInfo;
@@ -287,7 +288,7 @@ public class WorkOrderDetailActivity extends LiaoBaseActivity {
                 loadingDialog.dismiss();
                 // State 1 means success. Any other state shows the server's message and leaves the
                 // screen without type data.
-                if (iQueryAccidentInfoResponse.getState() == 1) {
+                if (iQueryAccidentInfoResponse.getState() == State.SUCCESS) {
                     workOrderInfo = iQueryAccidentInfoResponse.getAccidentInfo();
 
                     display();
@@ -312,7 +313,7 @@ public class WorkOrderDetailActivity extends LiaoBaseActivity {
             @Override
             public void onSuccess(IQueryRepairInfoResponse iQueryRepairInfoResponse) {
                 loadingDialog.dismiss();
-                if (iQueryRepairInfoResponse.getState() == 1) {
+                if (iQueryRepairInfoResponse.getState() == State.SUCCESS) {
                     workOrderInfo = iQueryRepairInfoResponse.getRepairInfo();
 
                     display();
@@ -337,7 +338,7 @@ public class WorkOrderDetailActivity extends LiaoBaseActivity {
             @Override
             public void onSuccess(IQueryRescueInfoResponse iQueryRescueInfoResponse) {
                 loadingDialog.dismiss();
-                if (iQueryRescueInfoResponse.getState() == 1) {
+                if (iQueryRescueInfoResponse.getState() == State.SUCCESS) {
                     workOrderInfo = iQueryRescueInfoResponse.getRescueInfo();
 
                     display();
@@ -362,7 +363,7 @@ public class WorkOrderDetailActivity extends LiaoBaseActivity {
             @Override
             public void onSuccess(IQueryFaultInfoResponse iQueryFaultInfoResponse) {
                 loadingDialog.dismiss();
-                if (iQueryFaultInfoResponse.getState() == 1) {
+                if (iQueryFaultInfoResponse.getState() == State.SUCCESS) {
                     workOrderInfo = iQueryFaultInfoResponse.getFaultInfo();
 
                     display();

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.lorvetro.evop.framework.bis.ICallback;
+import com.lorvetro.evop.framework.bis.State;
 import com.lorvetro.evop.framework.carmanage.data.OrderInfo;
 import com.lorvetro.evop.framework.carmanage.data.OrgInfo;
 import com.lorvetro.evop.framework.carmanage.data.WorkOrderInfo;
@@ -180,7 +181,7 @@ public class WorkOrderDispatchActivity extends LiaoBaseActivity {
 				loadingDialog.dismiss();
 				// State 1 is success; any other state shows the server's message and leaves the
 				// screen open for another try.
-				if (iCommonResponse.getState() == 1) {
+				if (iCommonResponse.getState() == State.SUCCESS) {
 					T.showShort(WorkOrderDispatchActivity.this, "指派成功");
 					WorkOrderManageActivity.startActivity(WorkOrderDispatchActivity.this);
 					// Receivers registered for "BROADCAST_REFRESH" get the signal to reload after
@@ -207,7 +208,7 @@ public class WorkOrderDispatchActivity extends LiaoBaseActivity {
 			@Override
 			public void onSuccess(IQueryAccidentInfoResponse iQueryAccidentInfoResponse) {
 				loadingDialog.dismiss();
-				if (iQueryAccidentInfoResponse.getState() == 1) {
+				if (iQueryAccidentInfoResponse.getState() == State.SUCCESS) {
 					// The accident, repair, rescue and fault details are all assigned to the same
 					// WorkOrderInfo field. display() reads only the fields they share.
 					workOrderInfo = iQueryAccidentInfoResponse.getAccidentInfo();
@@ -233,7 +234,7 @@ public class WorkOrderDispatchActivity extends LiaoBaseActivity {
 			@Override
 			public void onSuccess(IQueryRepairInfoResponse iQueryRepairInfoResponse) {
 				loadingDialog.dismiss();
-				if (iQueryRepairInfoResponse.getState() == 1) {
+				if (iQueryRepairInfoResponse.getState() == State.SUCCESS) {
 					workOrderInfo = iQueryRepairInfoResponse.getRepairInfo();
 					display();
 				} else {
@@ -257,7 +258,7 @@ public class WorkOrderDispatchActivity extends LiaoBaseActivity {
 			@Override
 			public void onSuccess(IQueryRescueInfoResponse iQueryRescueInfoResponse) {
 				loadingDialog.dismiss();
-				if (iQueryRescueInfoResponse.getState() == 1) {
+				if (iQueryRescueInfoResponse.getState() == State.SUCCESS) {
 					workOrderInfo = iQueryRescueInfoResponse.getRescueInfo();
 					display();
 				} else {
@@ -281,7 +282,7 @@ public class WorkOrderDispatchActivity extends LiaoBaseActivity {
 			@Override
 			public void onSuccess(IQueryFaultInfoResponse iQueryFaultInfoResponse) {
 				loadingDialog.dismiss();
-				if (iQueryFaultInfoResponse.getState() == 1) {
+				if (iQueryFaultInfoResponse.getState() == State.SUCCESS) {
 					workOrderInfo = iQueryFaultInfoResponse.getFaultInfo();
 					display();
 				} else {

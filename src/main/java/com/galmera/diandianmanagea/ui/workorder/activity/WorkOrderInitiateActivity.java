@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.lorvetro.evop.framework.BisManagerHandle;
 import com.lorvetro.evop.framework.bis.ICallback;
+import com.lorvetro.evop.framework.bis.State;
 import com.lorvetro.evop.framework.carmanage.ICarManageManager;
 import com.lorvetro.evop.framework.carmanage.data.CarNoInfo;
 import com.lorvetro.evop.framework.carmanage.data.DictionaryInfo;
@@ -366,7 +367,7 @@ public class WorkOrderInitiateActivity extends LiaoBaseActivity {
                 @Override
                 public void onSuccess(IGetCustomerInfoRespose resposeInfo) {
                     loadingDialog.dismiss();
-                    if (resposeInfo.getState() == 1) {
+                    if (resposeInfo.getState() == State.SUCCESS) {
                         UserInfo userInfo = resposeInfo.getUserInfo();
                         // State 1 with no user means no customer matched the entered phone.
                         if (userInfo == null) {
@@ -403,7 +404,7 @@ public class WorkOrderInitiateActivity extends LiaoBaseActivity {
             @Override
             public void onSuccess(ICommonResponse resposeInfo) {
                 loadingDialog.dismiss();
-                if (resposeInfo.getState() == 1) {
+                if (resposeInfo.getState() == State.SUCCESS) {
                     T.showShort(WorkOrderInitiateActivity.this, "提交成功");
                     WorkOrderInitiateActivity.this.finish();
                     LocalBroadcastManager.getInstance(WorkOrderInitiateActivity.this).sendBroadcast(new Intent("BROADCAST_REFRESH"));

@@ -18,6 +18,7 @@ import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.lorvetro.evop.framework.BisManagerHandle;
 import com.lorvetro.evop.framework.bis.ICallback;
+import com.lorvetro.evop.framework.bis.State;
 import com.lorvetro.evop.framework.carmanage.ICarManageManager;
 import com.lorvetro.evop.framework.carmanage.data.AccidentInfo;
 import com.lorvetro.evop.framework.carmanage.data.OrderInfo;
@@ -221,7 +222,7 @@ public class WorkOrderManageActivity extends LiaoBaseActivity implements Adapter
             public void onSuccess(IOrderListResponse data) {
                 loadingDialog.dismiss();
                 // State 1 means success; any other state shows the server's message instead.
-                if (data.getState() == 1) {
+                if (data.getState() == State.SUCCESS) {
                     List<OrderInfo> orderInfos = data.getOrderInfos();
                     refreshAdapter.display(context, orderInfos);
                 } else {
@@ -246,7 +247,7 @@ public class WorkOrderManageActivity extends LiaoBaseActivity implements Adapter
             @Override
             public void onSuccess(IQueryAccidentInfoResponse response) {
                 loadingDialog.dismiss();
-                if (response.getState() == 1) {
+                if (response.getState() == State.SUCCESS) {
                     AccidentInfo accidentInfo = response.getAccidentInfo();
                     // Only deal statuses 1 and 2 open the confirm screen; any other status does
                     // nothing on tap.

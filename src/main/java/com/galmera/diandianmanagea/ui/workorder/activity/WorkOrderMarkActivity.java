@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.lorvetro.evop.framework.bis.ICallback;
+import com.lorvetro.evop.framework.bis.State;
 import com.lorvetro.evop.framework.carmanage.data.OrderInfo;
 import com.lorvetro.evop.framework.carmanage.data.WorkOrderInfo;
 import com.lorvetro.evop.framework.carmanage.response.IQueryAccidentInfoResponse;
@@ -165,7 +166,7 @@ public class WorkOrderMarkActivity extends LiaoBaseActivity {
             @Override
             public void onSuccess(IQueryAccidentInfoResponse response) {
                 loadingDialog.dismiss();
-                if (response.getState() == 1) {
+                if (response.getState() == State.SUCCESS) {
                     workOrderInfo = response.getAccidentInfo();
                     display();
                 } else {
@@ -190,7 +191,7 @@ public class WorkOrderMarkActivity extends LiaoBaseActivity {
             @Override
             public void onSuccess(IQueryRepairInfoResponse response) {
                 loadingDialog.dismiss();
-                if (response.getState() == 1) {
+                if (response.getState() == State.SUCCESS) {
                     workOrderInfo = response.getRepairInfo();
                     display();
                 } else {
@@ -214,7 +215,7 @@ public class WorkOrderMarkActivity extends LiaoBaseActivity {
             @Override
             public void onSuccess(IQueryRescueInfoResponse response) {
                 loadingDialog.dismiss();
-                if (response.getState() == 1) {
+                if (response.getState() == State.SUCCESS) {
                     workOrderInfo = response.getRescueInfo();
                     display();
                 } else {
@@ -238,7 +239,7 @@ public class WorkOrderMarkActivity extends LiaoBaseActivity {
             @Override
             public void onSuccess(IQueryFaultInfoResponse response) {
                 loadingDialog.dismiss();
-                if (response.getState() == 1) {
+                if (response.getState() == State.SUCCESS) {
                     workOrderInfo = response.getFaultInfo();
                     display();
                 } else {
@@ -266,7 +267,7 @@ public class WorkOrderMarkActivity extends LiaoBaseActivity {
         @Override
         public void onSuccess(ICommonResponse response) {
             loadingDialog.dismiss();
-            if (response.getState() == 1) {
+            if (response.getState() == State.SUCCESS) {
                 T.showShort(WorkOrderMarkActivity.this,"提交成功");
                 WorkOrderManageActivity.startActivity(WorkOrderMarkActivity.this);
                 LocalBroadcastManager.getInstance(WorkOrderMarkActivity.this)

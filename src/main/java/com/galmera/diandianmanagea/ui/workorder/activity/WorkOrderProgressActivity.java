@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.lorvetro.evop.framework.bis.ICallback;
+import com.lorvetro.evop.framework.bis.State;
 import com.lorvetro.evop.framework.carmanage.data.OrderInfo;
 import com.lorvetro.evop.framework.carmanage.data.OrderRouteInfo;
 import com.lorvetro.evop.framework.carmanage.response.IQueryOrderRouteResponse;
@@ -104,7 +105,7 @@ public class WorkOrderProgressActivity extends LiaoBaseActivity {
                 Presenter.this.dismissDialog();
                 // Only state 1 counts as success. Any other state passes the server message to T
                 // instead of filling the list.
-                if (response.getState() == 1) {
+                if (response.getState() == State.SUCCESS) {
                     List<OrderRouteInfo> orderRouteInfos = response.getOrderRouteInfos();
                     WorkOrderProgressActivity.this.display(orderRouteInfos);
                 } else {

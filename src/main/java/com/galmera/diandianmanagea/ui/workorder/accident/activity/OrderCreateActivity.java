@@ -16,6 +16,7 @@ import com.lorvetro.evop.framework.BisManagerHandle;
 import com.lorvetro.evop.framework.amap.IMapManager;
 import com.lorvetro.evop.framework.amap.LocationInfo;
 import com.lorvetro.evop.framework.bis.ICallback;
+import com.lorvetro.evop.framework.bis.State;
 import com.lorvetro.evop.framework.carmanage.data.CarOrderInfo;
 import com.lorvetro.evop.framework.carmanage.data.CarOrderInfo2;
 import com.lorvetro.evop.framework.carmanage.data.OrgInfo;
@@ -263,7 +264,7 @@ public class OrderCreateActivity extends LiaoBaseActivity {
                 Presenter.this.dismissDialog();
                 // A state other than 1 clears both order infos, so commit asks for plate
                 // verification again. A checked plate drops the order picked for the previous car.
-                if (iCheckOrderResponse.getState() == 1) {
+                if (iCheckOrderResponse.getState() == State.SUCCESS) {
                     carOrderInfo = null;
                     carOrderInfo2 = iCheckOrderResponse.getCarOrderInfo2();
                     display(carOrderInfo2);
@@ -291,7 +292,7 @@ public class OrderCreateActivity extends LiaoBaseActivity {
                 Presenter.this.dismissDialog();
                 // Only a state of 1 closes the screen. Otherwise the server message is shown and
                 // the form stays filled in.
-                if (response.getState() == 1) {
+                if (response.getState() == State.SUCCESS) {
                     T.showShort(context, "操作成功");
                     OrderCreateActivity.this.finish();
                 } else {

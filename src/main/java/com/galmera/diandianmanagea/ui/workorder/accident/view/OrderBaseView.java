@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.lorvetro.evop.framework.bis.ICallback;
+import com.lorvetro.evop.framework.bis.State;
 import com.lorvetro.evop.framework.carmanage.data.AccidentInfo;
 import com.lorvetro.evop.framework.carmanage.response.IQueryOrderInfoListResponse;
 import com.lorvetro.evop.utils.T;
@@ -167,7 +168,7 @@ public class OrderBaseView extends FrameLayout
                                                                               dismissDialog();
                                                                               // Any state other than 1 shows the response message
                                                                               // as a toast. State 1 shows nothing.
-                                                                              if (response.getState() != 1)
+                                                                              if (response.getState() != State.SUCCESS)
                                                                               {
                                                                                 T.showShort(context, response.getMsg());
                                                                               }
