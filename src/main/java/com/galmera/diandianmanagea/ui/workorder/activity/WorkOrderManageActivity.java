@@ -252,8 +252,8 @@ public class WorkOrderManageActivity extends LiaoBaseActivity implements Adapter
                     // Only deal statuses 1 and 2 open the confirm screen; any other status does
                     // nothing on tap.
                     switch (accidentInfo.getDealStatus()){
-                        case 1:
-                        case 2:
+                        case AccidentInfo.IDealStatus.DAISHOULI:
+                        case AccidentInfo.IDealStatus.YISHOULI:
                             OrderConfirmActivity.startActivity(context,accidentInfo);
                             break;
                     }
