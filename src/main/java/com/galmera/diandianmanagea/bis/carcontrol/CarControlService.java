@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.lorvetro.evop.framework.BisManagerHandle;
 import com.lorvetro.evop.framework.bis.ICallback;
+import com.lorvetro.evop.framework.bis.State;
 import com.lorvetro.evop.framework.car.ICarManager;
 import com.lorvetro.evop.framework.car.data.BluetoothCmdInfo;
 import com.lorvetro.evop.framework.car.response.ITBoxResponse;
@@ -75,7 +76,7 @@ public class CarControlService implements CarBlueToothService.BlueToothCmdListen
 					loadingDialog.dismiss();
 					// Only state 1 counts as success; any other state is handled like a network
 					// failure and retried over Bluetooth.
-					if(response.getState() == 1) {
+					if(response.getState() == State.SUCCESS) {
 						T.showShort(context, "鸣笛成功");
 					}else {
 						if(isBluetooth) {
@@ -133,7 +134,7 @@ public class CarControlService implements CarBlueToothService.BlueToothCmdListen
 				@Override
 				public void onSuccess(ITBoxResponse response) {
 					loadingDialog.dismiss();
-					if(response.getState() == 1) {
+					if(response.getState() == State.SUCCESS) {
 						T.showShort(context, "开锁成功");
 					}else {
 						if(isBluetooth) {
@@ -188,7 +189,7 @@ public class CarControlService implements CarBlueToothService.BlueToothCmdListen
 				@Override
 				public void onSuccess(ITBoxResponse response) {
 					loadingDialog.dismiss();
-					if(response.getState() == 1) {
+					if(response.getState() == State.SUCCESS) {
 						T.showShort(context, "锁车成功");
 					}else {
 						if(isBluetooth) {
@@ -242,7 +243,7 @@ public class CarControlService implements CarBlueToothService.BlueToothCmdListen
 				@Override
 				public void onSuccess(ITBoxResponse response) {
 					loadingDialog.dismiss();
-					if(response.getState() == 1) {
+					if(response.getState() == State.SUCCESS) {
 						T.showShort(context, "开门通电成功");
 					}else {
 						if(isBluetooth) {
@@ -296,7 +297,7 @@ public class CarControlService implements CarBlueToothService.BlueToothCmdListen
 				@Override
 				public void onSuccess(ITBoxResponse response) {
 					loadingDialog.dismiss();
-					if(response.getState() == 1) {
+					if(response.getState() == State.SUCCESS) {
 						T.showShort(context, "开门通电成功");
 						// When galg is null or empty, the context is cast to Activity and
 						// finished. Callers passing an empty galg must supply an Activity context,
@@ -355,7 +356,7 @@ public class CarControlService implements CarBlueToothService.BlueToothCmdListen
 				@Override
 				public void onSuccess(ITBoxResponse response) {
 					loadingDialog.dismiss();
-					if(response.getState() == 1) {
+					if(response.getState() == State.SUCCESS) {
 						T.showShort(context, "锁门断电成功");
 					}else {
 						if(isBluetooth) {

@@ -8,6 +8,7 @@ import android.support.annotation.Nullable;
 import com.alipay.sdk.app.PayTask;
 import com.lorvetro.evop.framework.bis.ICallback;
 import com.lorvetro.evop.framework.bis.ICancelable;
+import com.lorvetro.evop.framework.bis.State;
 import com.lorvetro.evop.framework.pay.IPayManager;
 import com.lorvetro.evop.framework.pay.alipay.IChooseAliPayResponse;
 import com.lorvetro.evop.framework.pay.alipay.ISendAliPayResponse;
@@ -106,7 +107,7 @@ public class PayManager implements IPayManager {
 
                         @Override
                         public int getState() {
-                            return 1;
+                            return State.SUCCESS;
                         }
                     });
                 } else {

@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import com.lorvetro.evop.framework.BisManagerHandle;
 import com.lorvetro.evop.framework.bis.ICallback;
+import com.lorvetro.evop.framework.bis.State;
 import com.lorvetro.evop.framework.car.ICarManager;
 import com.lorvetro.evop.framework.car.data.BluetoothCmdInfo;
 import com.lorvetro.evop.framework.car.response.IGetNewBtInfoResponse;
@@ -76,7 +77,7 @@ public class CarBlueToothService {
             public void onSuccess(IGetNewBtInfoResponse response) {
                 // Only state 1 counts as success; any other state shows the server's message and
                 // leaves the previous commands in place.
-                if (response.getState() == 1) {
+                if (response.getState() == State.SUCCESS) {
                     //请求数据成功
                     bluetoothCmdInfo = response.getBluetoothCmdInfo();
                     // Stamps the local fetch time before saving, so the stored copy records when

@@ -18,6 +18,7 @@ import com.lorvetro.evop.framework.BisManagerHandle;
 import com.lorvetro.evop.framework.amap.IMapManager;
 import com.lorvetro.evop.framework.amap.LocationInfo;
 import com.lorvetro.evop.framework.bis.ICallback;
+import com.lorvetro.evop.framework.bis.State;
 import com.lorvetro.evop.framework.carmanage.ICarManageManager;
 import com.lorvetro.evop.framework.carmanage.data.CarInfo;
 import com.lorvetro.evop.framework.carmanage.response.IQueryCarInfoResponse;
@@ -150,7 +151,7 @@ public class CarControlView extends FrameLayout implements IMapManager.SearchLoc
                 loadingDialog.dismiss();
                 // State 1 is success; any other state shows the server message and keeps the
                 // previous carInfo and service.
-                if (response.getState() == 1) {
+                if (response.getState() == State.SUCCESS) {
                     CarInfo carInfo = response.getCarInfo();
                     CarControlView.this.carInfo = carInfo;
                     // The service is keyed by the car serial from the response, and each

@@ -19,6 +19,7 @@ import butterknife.OnClick;
 
 import com.amap.api.maps.model.LatLng;
 import com.lorvetro.evop.framework.bis.ICallback;
+import com.lorvetro.evop.framework.bis.State;
 import com.lorvetro.evop.framework.carmanage.data.CarNoInfo;
 import com.lorvetro.evop.framework.carmanage.data.CarOrderInfo;
 import com.lorvetro.evop.framework.carmanage.data.OrgInfo;
@@ -200,7 +201,7 @@ public class ForceDialogView extends FrameLayout implements RadioGroup.OnChecked
                 // succeeded.
                 dismissDialog();
 
-                if (response.getState() == 1) {
+                if (response.getState() == State.SUCCESS) {
                     List<CarNoInfo> carNoInfos = response.getCarNoInfos();
                     // Zero or several matches count as no such plate. The car, the order and their
                     // fields are cleared so btn_force and btn_lock cannot act on the previous car.
@@ -262,7 +263,7 @@ public class ForceDialogView extends FrameLayout implements RadioGroup.OnChecked
             public void onSuccess(IQueryOrderInfoResponse response) {
                 dismissDialog();
 
-                if (response.getState() == 1) {
+                if (response.getState() == State.SUCCESS) {
                     CarOrderInfo carOrderInfo = response.getCarOrderInfo();
                     if (carOrderInfo != null) {
                         // The qualifier is needed because the local variable shadows the field.
@@ -301,7 +302,7 @@ public class ForceDialogView extends FrameLayout implements RadioGroup.OnChecked
                 dismissDialog();
 
                 // State 1 means success. Any other state shows the server's message.
-                if (response.getState() == 1) {
+                if (response.getState() == State.SUCCESS) {
                     T.showShort(context, "结单成功");
                 } else {
                     T.showShort(context, response.getMsg());
