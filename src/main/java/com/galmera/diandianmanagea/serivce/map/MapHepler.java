@@ -47,7 +47,7 @@ public class MapHepler implements RouteSearch.OnRouteSearchListener {
      * Starts equal to DEFAULT_ZOOM, so if the first camera change lands at any other zoom it is
      * reported as a zoom change, not a move.
      */
-    private float lastZoom = 17;
+    private float lastZoom = DEFAULT_ZOOM;
     private Context context;
     private LatLng lastLatLng;
 

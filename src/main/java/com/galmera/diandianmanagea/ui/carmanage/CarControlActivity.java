@@ -117,7 +117,7 @@ public class CarControlActivity extends LiaoBaseActivity {
                 mapManager.mapLocationOnce(this, locationInfo -> {
                     // A null result or a latitude of -1 is treated as a failed fix and ignored.
                     if (locationInfo == null || locationInfo.getLatitude() == -1) return;
-                    mapHepler.moveCamera(new LatLng(locationInfo.getLatitude(), locationInfo.getLongitude()), 17);
+                    mapHepler.moveCamera(new LatLng(locationInfo.getLatitude(), locationInfo.getLongitude()), MapHepler.DEFAULT_ZOOM);
                 });
                 break;
             case R.id.btn_back:

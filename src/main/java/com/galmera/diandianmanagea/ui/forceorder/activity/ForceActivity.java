@@ -52,7 +52,7 @@ public class ForceActivity extends LiaoBaseActivity {
                     // it is.
                     if (location == null || location.getLatitude() == -1)
                         return;
-                    mapHepler.moveCamera(new LatLng(location.getLatitude(), location.getLongitude()), 17);
+                    mapHepler.moveCamera(new LatLng(location.getLatitude(), location.getLongitude()), MapHepler.DEFAULT_ZOOM);
                 });
                 break;
         }
@@ -87,7 +87,7 @@ public class ForceActivity extends LiaoBaseActivity {
     class MapAdapter extends MapOperationAdapter {
         @Override
         public void onMapAvailable(double latitude, double longitude) {
-            mapHepler.moveCamera(new LatLng(latitude, longitude), 17);
+            mapHepler.moveCamera(new LatLng(latitude, longitude), MapHepler.DEFAULT_ZOOM);
         }
     }
 
@@ -113,7 +113,7 @@ public class ForceActivity extends LiaoBaseActivity {
         carMarker.setObject(carMarker);
 
         mapHepler.addMarker(carMarker);
-        mapHepler.moveCamera(latLng, 17);
+        mapHepler.moveCamera(latLng, MapHepler.DEFAULT_ZOOM);
     }
 
 
@@ -124,7 +124,7 @@ public class ForceActivity extends LiaoBaseActivity {
         if (resultCode != Activity.RESULT_OK)
             return;
         switch (requestCode) {
-            case 100:
+            case ForceDialogView.REQUEST_CHOOSEBRANCH:
                 OrgInfo orgInfo = (OrgInfo) data.getSerializableExtra("orgInfo");
                 forcedialogview.onChooseBranchResult(orgInfo);
                 break;
