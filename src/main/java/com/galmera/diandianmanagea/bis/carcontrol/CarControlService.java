@@ -281,9 +281,9 @@ public class CarControlService implements CarBlueToothService.BlueToothCmdListen
 	}
 
 	/**
-	 * 解闭，通电；galg 为空时成功后关闭当前页面
+	 * 解闭，通电；keepOpen 为空时成功后关闭当前页面
 	 */
-	public void open2On(final String galg) {
+	public void open2On(final String keepOpen) {
 		
 		if(isNetwork) {
 			LoadingDialog loadingDialog = new LoadingDialog(context);
@@ -299,10 +299,10 @@ public class CarControlService implements CarBlueToothService.BlueToothCmdListen
 					loadingDialog.dismiss();
 					if(response.getState() == State.SUCCESS) {
 						T.showShort(context, "开门通电成功");
-						// When galg is null or empty, the context is cast to Activity and
-						// finished. Callers passing an empty galg must supply an Activity context,
+						// When keepOpen is null or empty, the context is cast to Activity and
+						// finished. Callers passing an empty keepOpen must supply an Activity context,
 						// or the cast throws ClassCastException.
-						if(TextUtils.isEmpty(galg)){
+						if(TextUtils.isEmpty(keepOpen)){
 							((Activity) context).finish();
 						}
 					}else {
