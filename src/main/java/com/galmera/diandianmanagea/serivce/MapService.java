@@ -170,11 +170,11 @@ public class MapService implements RouteSearch.OnRouteSearchListener {
     }
 
     /**
-     * scope is passed as the zoom level. A null latLng does nothing.
+     * A null latLng does nothing.
      */
-    public void moveCamera(LatLng latLng, float scope) {
+    public void moveCamera(LatLng latLng, float zoom) {
         if (latLng != null)
-            aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, scope));
+            aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, zoom));
     }
 
     /**
@@ -271,11 +271,11 @@ public class MapService implements RouteSearch.OnRouteSearchListener {
     }
 
     @Override
-    public void onWalkRouteSearched(WalkRouteResult walkRouteResult, int i) {
+    public void onWalkRouteSearched(WalkRouteResult walkRouteResult, int rCode) {
         // Cleared before the status check, so a failed search also removes the previous route.
         clearpolyline();
         // 1000: search succeeded
-        if (i == 1000) {
+        if (rCode == 1000) {
             List<WalkPath> walkroutePaths = walkRouteResult.getPaths();
             PolylineOptions polylineOptions = new PolylineOptions();
             // Points from every path go into one polyline, so several paths are drawn joined as a
