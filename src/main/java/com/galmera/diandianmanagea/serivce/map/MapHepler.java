@@ -105,27 +105,27 @@ public class MapHepler implements RouteSearch.OnRouteSearchListener {
 
 
             @Override
-            public void onCameraChangeFinish(CameraPosition arg0) {
+            public void onCameraChangeFinish(CameraPosition cameraPosition) {
                 // A zoom change and a move are never both reported. If a gesture zooms and pans at
                 // once, only the zoom is reported, and the stored map centre keeps its previous
                 // value.
-                if (arg0.zoom != lastZoom) {
-                    if (arg0.zoom > lastZoom) {
-                        lastZoom = arg0.zoom;
+                if (cameraPosition.zoom != lastZoom) {
+                    if (cameraPosition.zoom > lastZoom) {
+                        lastZoom = cameraPosition.zoom;
                         double scope = mapManager.zoom2Scope(lastZoom);
                         if (listener != null) {
                             listener.onMapZoomEnlarge(lastZoom, scope, maplatitude, maplongitude);
                         }
                     }
-                    if (arg0.zoom < lastZoom) {
-                        lastZoom = arg0.zoom;
+                    if (cameraPosition.zoom < lastZoom) {
+                        lastZoom = cameraPosition.zoom;
                         double scope = mapManager.zoom2Scope(lastZoom);
                         if (listener != null) {
                             listener.onMapZoomReduce(lastZoom, scope, maplatitude, maplongitude);
                         }
                     }
                 } else {
-                    LatLng currentLatLng = arg0.target;
+                    LatLng currentLatLng = cameraPosition.target;
                     maplatitude = currentLatLng.latitude;
                     maplongitude = currentLatLng.longitude;
                     // The first move seeds the reference point, so its distance is 0 and nothing
@@ -148,7 +148,7 @@ public class MapHepler implements RouteSearch.OnRouteSearchListener {
             }
 
             @Override
-            public void onCameraChange(CameraPosition arg0) {
+            public void onCameraChange(CameraPosition cameraPosition) {
 
             }
         });
