@@ -12,22 +12,22 @@ import org.json.JSONObject;
  */
 public class GetCustomerInfoRespose extends HttpResponse implements
 		IGetCustomerInfoRespose {
-	UserInfo userInfos;
+	UserInfo userInfo;
 
 	@Override
 	protected void parse(JSONObject data) {
-		// customerInfo holds a single object. If it is absent, parse returns early and userInfos
+		// customerInfo holds a single object. If it is absent, parse returns early and userInfo
 		// stays null, so getUserInfo returns null.
-		JSONObject jsonArray = data.optJSONObject("customerInfo");
-		if (jsonArray == null) {
+		JSONObject customerInfo = data.optJSONObject("customerInfo");
+		if (customerInfo == null) {
 			return;
 		}
-		userInfos = JSON.parseObject(jsonArray.toString(), UserInfo.class);
+		userInfo = JSON.parseObject(customerInfo.toString(), UserInfo.class);
 	}
 
 	@Override
 	public UserInfo getUserInfo() {
-		return userInfos;
+		return userInfo;
 	}
 
 	@Override

@@ -18,11 +18,11 @@ public class QueryOrderInfoResponse extends HttpResponse implements
 	protected void parse(JSONObject data) {
 		// orderInfo holds a single object. If it is absent, parse returns early and carOrderInfo
 		// stays null, so getCarOrderInfo returns null.
-		JSONObject jsonArray = data.optJSONObject("orderInfo");
-		if (jsonArray == null) {
+		JSONObject orderInfo = data.optJSONObject("orderInfo");
+		if (orderInfo == null) {
 			return;
 		}
-		carOrderInfo = JSON.parseObject(jsonArray.toString(),
+		carOrderInfo = JSON.parseObject(orderInfo.toString(),
 				CarOrderInfo.class);
 	}
 
