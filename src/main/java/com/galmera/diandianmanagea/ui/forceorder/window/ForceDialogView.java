@@ -237,7 +237,7 @@ public class ForceDialogView extends FrameLayout implements RadioGroup.OnChecked
 
                         // The order lookup runs only after a unique car match, and uses that car's
                         // id.
-                        carManageManager.queryOrderInfo(outerView().inputCarNoInfo.getId(), queryOrderInfoResponseICallback);
+                        carManageManager.queryOrderInfo(inputCarNoInfo.getId(), queryOrderInfoResponseICallback);
                     }
                 } else {
                     T.showShort(context, response.getMsg());
@@ -309,10 +309,6 @@ public class ForceDialogView extends FrameLayout implements RadioGroup.OnChecked
                 }
             }
         };
-
-        final ForceDialogView outerView() {
-            return ForceDialogView.this;
-        }
     }
 
     /**
