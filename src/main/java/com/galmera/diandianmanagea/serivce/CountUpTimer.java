@@ -36,10 +36,10 @@ public abstract class CountUpTimer {
             public void run() {
                 // Runs on the Timer thread. The first run starts with no delay, so the first tick
                 // already reports one interval, e.g. 1000 for interval 1000.
-                count+= interval/1;
+                count+= interval;
                 handler.obtainMessage().sendToTarget();
             }
-        },0, interval/1);
+        },0, interval);
         return CountUpTimer.this;
     }
 
