@@ -2,7 +2,6 @@ package com.galmera.diandianmanagea.bis.amap.ui;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -35,7 +34,6 @@ public class LocationInfoAdapter extends AbsBaseAdapter<LocationInfo> {
                 // context must be an Activity, since finish is reached through this cast.
                 Activity activity = (Activity) context;
 
-                Intent intent = new Intent();
                 // The static callback is cleared after one use, so it fires at most once and the
                 // static field stops holding it.
                 IMapManager.SelectMapLocationCallback selectMapLocationCallback = SelectMapLocationActivity.selectMapLocationCallback;
@@ -43,7 +41,7 @@ public class LocationInfoAdapter extends AbsBaseAdapter<LocationInfo> {
                     selectMapLocationCallback.onSelected(item);
                     SelectMapLocationActivity.selectMapLocationCallback = null;
                 }
-                ((Activity) context).finish();
+                activity.finish();
             }
         });
     }
