@@ -606,7 +606,7 @@ public class PhotoGridView extends GridView implements AdapterView.OnItemClickLi
         public void binding(final int position, View convertView, IViewHolder holder, final UploadPhotoInfo item) {
             // The label is tagged with its item so setUploadProgress can find the view for an
             // upload.
-            final TextView progressTv = (TextView) holder.getView(R.id.uploadProgressTv);
+            final TextView progressTv = holder.getView(R.id.uploadProgressTv);
             progressTv.setTag(item);
             progressList.add(progressTv);
 
@@ -641,7 +641,7 @@ public class PhotoGridView extends GridView implements AdapterView.OnItemClickLi
                 progressTv.setText(item.getUploadMsg());
             }
 
-            SquareImageView imageIv = (SquareImageView) holder.getView(R.id.imageIv);
+            SquareImageView imageIv = holder.getView(R.id.imageIv);
 
             if (item.isPhoto()) {
                 // Items without a local file are loaded remotely, preferring the thumbnail URL.

@@ -22,9 +22,9 @@ public class LocationInfoAdapter extends AbsBaseAdapter<LocationInfo> {
 
     @Override
     public void binding(int position, View convertView, IViewHolder holder, LocationInfo item) {
-        TextView nameTv = (TextView) holder.getView(R.id.nameTv);
-        TextView addressTv = (TextView) holder.getView(R.id.addressTv);
-        TextView confirmBtn = (TextView) holder.getView(R.id.confirmBtn);
+        TextView nameTv = holder.getView(R.id.nameTv);
+        TextView addressTv = holder.getView(R.id.addressTv);
+        TextView confirmBtn = holder.getView(R.id.confirmBtn);
 
         nameTv.setText(item.getPoiName());
         addressTv.setText(item.getAddress());

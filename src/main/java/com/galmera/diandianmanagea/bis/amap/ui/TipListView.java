@@ -96,8 +96,8 @@ public class TipListView extends ListView implements AdapterView.OnItemClickList
 
         @Override
         public void binding(int position, View convertView, IViewHolder viewHolder, LocationInfo object) {
-            TextView nameTv = (TextView) viewHolder.getView(R.id.nameTv);
-            TextView addressTv = (TextView) viewHolder.getView(R.id.addressTv);
+            TextView nameTv = viewHolder.getView(R.id.nameTv);
+            TextView addressTv = viewHolder.getView(R.id.addressTv);
             nameTv.setText(object.getPoiName());
             addressTv.setText(object.getAddress());
         }

@@ -148,8 +148,8 @@ public class ShareView extends FrameLayout implements View.OnClickListener, Adap
 
         @Override
         public void binding(int position, View convertView, IViewHolder holder, ShareType item) {
-            ImageView iconIv = (ImageView) holder.getView(R.id.iconIv);
-            TextView nameTv = (TextView) holder.getView(R.id.nameTv);
+            ImageView iconIv = holder.getView(R.id.iconIv);
+            TextView nameTv = holder.getView(R.id.nameTv);
 
             iconIv.setImageResource(item.getIconResId());
             nameTv.setText(item.getName());

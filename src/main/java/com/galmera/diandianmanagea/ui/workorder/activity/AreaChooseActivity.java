@@ -47,8 +47,8 @@ public class AreaChooseActivity extends ConditionChooseActivity<OrgInfo> {
 
     @Override
     protected void binding(final int position, View view, IViewHolder holder, final OrgInfo item, OrgInfo selectedItem) {
-        TextView tvCondition = (TextView) holder.getView(R.id.tv_condition);
-        ImageView imgSelect = (ImageView) holder.getView(R.id.img_select);
+        TextView tvCondition = holder.getView(R.id.tv_condition);
+        ImageView imgSelect = holder.getView(R.id.img_select);
         tvCondition.setText(item.getOrgName());
         // Selection is matched by reference, not equals, so only the exact instance held by the
         // adapter is highlighted.

@@ -44,8 +44,8 @@ public class CarChooseActivity extends ConditionChooseActivity<CarNoInfo> {
 
     @Override
     protected void binding(final int position, View view, IViewHolder holder, final CarNoInfo item, CarNoInfo selectedItem) {
-        TextView tvCondition = (TextView) holder.getView(R.id.tv_condition);
-        ImageView imgSelect = (ImageView) holder.getView(R.id.img_select);
+        TextView tvCondition = holder.getView(R.id.tv_condition);
+        ImageView imgSelect = holder.getView(R.id.img_select);
         // Rows show only the plate. Selection is compared by reference.
         tvCondition.setText(item.getCarPlate());
         tvCondition.setTextColor(selectedItem == item ? Color.parseColor("#138fcb") : Color.parseColor("#333333"));

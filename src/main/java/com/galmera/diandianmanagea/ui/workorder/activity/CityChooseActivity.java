@@ -43,8 +43,8 @@ public class CityChooseActivity extends ConditionChooseActivity<OrgInfo> {
 
     @Override
     protected void binding(final int position, View view, IViewHolder holder, final OrgInfo item, OrgInfo selectedItem) {
-        TextView tvCondition = (TextView) holder.getView(R.id.tv_condition);
-        ImageView imgSelect = (ImageView) holder.getView(R.id.img_select);
+        TextView tvCondition = holder.getView(R.id.tv_condition);
+        ImageView imgSelect = holder.getView(R.id.img_select);
         tvCondition.setText(item.getOrgName());
         tvCondition.setTextColor(selectedItem == item ? Color.parseColor("#138fcb") : Color.parseColor("#333333"));
         imgSelect.setVisibility(selectedItem ==item? View.VISIBLE : View.GONE);

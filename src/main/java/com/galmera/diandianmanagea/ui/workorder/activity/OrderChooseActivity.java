@@ -184,12 +184,12 @@ public class OrderChooseActivity extends LiaoBaseActivity implements AdapterView
 
         @Override
         public void binding(int position, View view, IViewHolder holder, CarOrderInfo item) {
-            ViewGroup itemroot = (ViewGroup) holder.getView(R.id.itemroot);
-            TextView tv_orderno = (TextView) holder.getView(R.id.tv_orderno);
-            TextView tv_name = (TextView) holder.getView(R.id.tv_name);
-            TextView tv_phone = (TextView) holder.getView(R.id.tv_phone);
-            TextView tv_picktime = (TextView) holder.getView(R.id.tv_picktime);
-            TextView tv_returntime = (TextView) holder.getView(R.id.tv_returntime);
+            ViewGroup itemroot = holder.getView(R.id.itemroot);
+            TextView tv_orderno = holder.getView(R.id.tv_orderno);
+            TextView tv_name = holder.getView(R.id.tv_name);
+            TextView tv_phone = holder.getView(R.id.tv_phone);
+            TextView tv_picktime = holder.getView(R.id.tv_picktime);
+            TextView tv_returntime = holder.getView(R.id.tv_returntime);
 
             tv_orderno.setText(V.p(item.getOrderNo(), ""));
             tv_name.setText(V.p(item.getCustomerUserName(), ""));

@@ -102,8 +102,8 @@ public class PersonChooseActivity extends ConditionChooseActivity<UserInfo> {
 
     @Override
     protected void binding(int position, View view, IViewHolder holder, UserInfo item, UserInfo select) {
-        TextView tv_condition = (TextView) holder.getView(R.id.tv_condition);
-        ImageView img_select = (ImageView) holder.getView(R.id.img_select);
+        TextView tv_condition = holder.getView(R.id.tv_condition);
+        ImageView img_select = holder.getView(R.id.img_select);
         tv_condition.setText(item.getUserName());
         // Compares by reference, so only the very instance held as the selection is highlighted,
         // not an equal copy.

@@ -92,8 +92,8 @@ public class RescueChooseActivity extends ConditionChooseActivity<DictionaryInfo
 
     @Override
     protected void binding(int position, View view, IViewHolder holder, DictionaryInfo item, DictionaryInfo select) {
-        TextView tv_condition = (TextView) holder.getView(R.id.tv_condition);
-        ImageView img_select = (ImageView) holder.getView(R.id.img_select);
+        TextView tv_condition = holder.getView(R.id.tv_condition);
+        ImageView img_select = holder.getView(R.id.img_select);
         tv_condition.setText(item.getName());
         // Compares by reference, so an equal but different DictionaryInfo is not highlighted.
         tv_condition.setTextColor(select == item ? Color.parseColor("#138fcb") : Color.parseColor("#333333"));

@@ -128,10 +128,10 @@ public class WorkOrderProgressActivity extends LiaoBaseActivity {
         @Override
         public void binding(int position, View convertView, IViewHolder holder, OrderRouteInfo orderRouteInfo) {
             View viewLinetop = holder.getView(R.id.view_linetop);
-            ImageView imgDot = (ImageView) holder.getView(R.id.img_dot);
+            ImageView imgDot = holder.getView(R.id.img_dot);
             View viewLinebottom = holder.getView(R.id.view_linebottom);
-            TextView tvOrderProgressDesc = (TextView) holder.getView(R.id.tv_order_progress_desc);
-            TextView tvOrderProgressTime = (TextView) holder.getView(R.id.tv_order_progress_time);
+            TextView tvOrderProgressDesc = holder.getView(R.id.tv_order_progress_desc);
+            TextView tvOrderProgressTime = holder.getView(R.id.tv_order_progress_time);
             View viewDivider = holder.getView(R.id.view_divider);
 
             // Person and status are joined with no separator, and a null part is dropped.

@@ -30,14 +30,14 @@ public class WorkOrderAdapter extends AbsBaseAdapter<OrderInfo> {
 
   @Override
   public void binding(int position, View convertView, IViewHolder holder, final OrderInfo orderInfo) {
-    TextView tvOrderTypeName = (TextView) holder.getView(R.id.tv_order_type_name);
-    TextView tvOrderStatus = (TextView) holder.getView(R.id.tv_order_status);
-    TextView tvCarNo = (TextView) holder.getView(R.id.tv_car_no);
-    TextView tvArea = (TextView) holder.getView(R.id.tv_area);
-    TextView tvDescribe = (TextView) holder.getView(R.id.tv_describe);
-    TextView tvCreateTime = (TextView) holder.getView(R.id.tv_create_time);
-    ViewGroup llDispatch = (ViewGroup) holder.getView(R.id.ll_dispatch);
-    Button btnFinish = (Button) holder.getView(R.id.btn_finish);
+    TextView tvOrderTypeName = holder.getView(R.id.tv_order_type_name);
+    TextView tvOrderStatus = holder.getView(R.id.tv_order_status);
+    TextView tvCarNo = holder.getView(R.id.tv_car_no);
+    TextView tvArea = holder.getView(R.id.tv_area);
+    TextView tvDescribe = holder.getView(R.id.tv_describe);
+    TextView tvCreateTime = holder.getView(R.id.tv_create_time);
+    ViewGroup llDispatch = holder.getView(R.id.ll_dispatch);
+    Button btnFinish = holder.getView(R.id.btn_finish);
 
     tvOrderTypeName.setText(orderInfo.getOrderTypeName() == null ? "" : orderInfo.getOrderTypeName());
     tvOrderStatus.setText(orderInfo.getDealStatusValue() == null ? "" : orderInfo.getDealStatusValue());

@@ -123,8 +123,8 @@ public class FilterDialogView<E extends IFilterType> extends FrameLayout impleme
 
         @Override
         public void binding(int position, View convertView, IViewHolder holder, E item) {
-            TextView tvCondition = (TextView) holder.getView(R.id.tv_condition);
-            ImageView imgSelect = (ImageView) holder.getView(R.id.img_select);
+            TextView tvCondition = holder.getView(R.id.tv_condition);
+            ImageView imgSelect = holder.getView(R.id.img_select);
 
             // Single select keeps at most one item selected. Any other count leaves every row
             // unhighlighted.
