@@ -10,6 +10,7 @@ import butterknife.BindView;
 
 import com.lorvetro.evop.framework.BisManagerHandle;
 import com.lorvetro.evop.framework.bis.ICallback;
+import com.lorvetro.evop.framework.bis.State;
 import com.lorvetro.evop.framework.carmanage.ICarManageManager;
 import com.lorvetro.evop.framework.carmanage.response.ITagMessageResponse;
 import com.lorvetro.evop.framework.message.MessageInfo;
@@ -66,7 +67,7 @@ public class MessageDetailActivity extends LiaoBaseActivity {
 
             @Override
             public void onSuccess(ITagMessageResponse o) {
-                if (o.getState() != 1) {
+                if (o.getState() != State.SUCCESS) {
                     T.showShort(MessageDetailActivity.this, o.getMsg());
                 }
             }

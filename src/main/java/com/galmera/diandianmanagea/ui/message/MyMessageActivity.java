@@ -14,6 +14,7 @@ import butterknife.BindView;
 
 import com.lorvetro.evop.framework.BisManagerHandle;
 import com.lorvetro.evop.framework.bis.ICallback;
+import com.lorvetro.evop.framework.bis.State;
 import com.lorvetro.evop.framework.carmanage.ICarManageManager;
 import com.lorvetro.evop.framework.carmanage.response.IQueryMyMessageResponse;
 import com.lorvetro.evop.framework.carmanage.response.ITagMessageAllResponse;
@@ -109,7 +110,7 @@ public class MyMessageActivity extends LiaoBaseActivity implements AdapterView.O
             @Override
             public void onSuccess(ITagMessageAllResponse iTagMessageAllResponse) {
                 loadingDialog.dismiss();
-                if (iTagMessageAllResponse.getState() == 1) {
+                if (iTagMessageAllResponse.getState() == State.SUCCESS) {
                     refreshLayout.startRefresh();
                 } else {
                     T.showShort(MyMessageActivity.this, iTagMessageAllResponse.getMsg());
@@ -136,7 +137,7 @@ public class MyMessageActivity extends LiaoBaseActivity implements AdapterView.O
             @Override
             public void onSuccess(IQueryMyMessageResponse iQueryMyMessageResponse) {
                 loadingDialog.dismiss();
-                if (iQueryMyMessageResponse.getState() == 1) {
+                if (iQueryMyMessageResponse.getState() == State.SUCCESS) {
                     messageInfos = iQueryMyMessageResponse.getMessageInfos();
                     refreshAdapter.display(MyMessageActivity.this, messageInfos);
                 } else {

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import com.lorvetro.evop.framework.BisManagerHandle;
 import com.lorvetro.evop.framework.bis.ICallback;
+import com.lorvetro.evop.framework.bis.State;
 import com.lorvetro.evop.framework.login.ILoginManager;
 import com.lorvetro.evop.framework.user.IUserManager;
 import com.lorvetro.evop.framework.user.data.UserInfo;
@@ -129,7 +130,7 @@ public class LoginActivity extends LiaoBaseActivity {
             @Override
             public void onSuccess(ILoginResponse response) {
                 loadingDialog.dismiss();
-                if (response.getState() == 1) {//成功
+                if (response.getState() == State.SUCCESS) {//成功
                     SPUtils.save(LoginActivity.this, "USERNAME", account);
                     // Only the account is kept: a null value removes a password kept before.
                     SPUtils.save(LoginActivity.this, "PASSWORD", null);

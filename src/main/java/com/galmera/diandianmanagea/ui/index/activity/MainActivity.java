@@ -31,6 +31,7 @@ import com.lorvetro.evop.framework.BisManagerHandle;
 import com.lorvetro.evop.framework.amap.IMapManager;
 import com.lorvetro.evop.framework.amap.LocationInfo;
 import com.lorvetro.evop.framework.bis.ICallback;
+import com.lorvetro.evop.framework.bis.State;
 import com.lorvetro.evop.framework.carmanage.ICarManageManager;
 import com.lorvetro.evop.framework.carmanage.data.CarInfo;
 import com.lorvetro.evop.framework.carmanage.data.CarNoInfo;
@@ -247,7 +248,7 @@ public class MainActivity extends LiaoBaseActivity implements EasyPermissions.Pe
             @Override
             public void onSuccess(ITaskCountInfoResponse response) {
                 // State 1 is success; any other state shows the server's message.
-                if (response.getState() == 1) {
+                if (response.getState() == State.SUCCESS) {
                     updateTaskInCountInfo(response.getTaskCountInfo());
                 } else {
                     T.showShort(MainActivity.this, response.getMsg());
@@ -329,7 +330,7 @@ public class MainActivity extends LiaoBaseActivity implements EasyPermissions.Pe
 
             @Override
             public void onSuccess(IQueryIndexTaskBillResponse response) {
-                if (response.getState() == 1) {
+                if (response.getState() == State.SUCCESS) {
                     updateTasks(response.getTaskBillInfos());
                 } else {
                     T.showShort(MainActivity.this, response.getMsg());
@@ -481,7 +482,7 @@ public class MainActivity extends LiaoBaseActivity implements EasyPermissions.Pe
 
                 @Override
                 public void onSuccess(IQueryCarInfoResponse response) {
-                    if (response.getState() == 1) {
+                    if (response.getState() == State.SUCCESS) {
                         CarInfo carInfo = response.getCarInfo();
 
                         carControlService = new CarControlService(MainActivity.this, carInfo.getCarSn());

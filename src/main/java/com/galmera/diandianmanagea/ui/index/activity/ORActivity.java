@@ -21,6 +21,7 @@ import butterknife.OnClick;
 
 import com.lorvetro.evop.framework.BisManagerHandle;
 import com.lorvetro.evop.framework.bis.ICallback;
+import com.lorvetro.evop.framework.bis.State;
 import com.lorvetro.evop.framework.car.ICarManager;
 import com.lorvetro.evop.framework.carmanage.ICarManageManager;
 import com.lorvetro.evop.framework.carmanage.data.CarInfo;
@@ -204,7 +205,7 @@ public static void hideSoftKeyboard(Activity activity) {
 					@Override
 					public void onSuccess(IQueryCarInfoResponse response) {
 						// State 1 is success. Any other state shows the server's message instead.
-						if (response.getState() == 1) {
+						if (response.getState() == State.SUCCESS) {
 							CarInfo carInfo = response.getCarInfo();
 							if (carInfo == null) {
 								T.showShort(ORActivity.this, "该车辆不存在");

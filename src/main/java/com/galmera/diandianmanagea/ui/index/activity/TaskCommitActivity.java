@@ -14,6 +14,7 @@ import com.lorvetro.evop.framework.BisManagerHandle;
 import com.lorvetro.evop.framework.amap.IMapManager;
 import com.lorvetro.evop.framework.amap.LocationInfo;
 import com.lorvetro.evop.framework.bis.ICallback;
+import com.lorvetro.evop.framework.bis.State;
 import com.lorvetro.evop.framework.car.ICarManager;
 import com.lorvetro.evop.framework.carmanage.ICarManageManager;
 import com.lorvetro.evop.framework.carmanage.data.TaskBillInfo;
@@ -209,7 +210,7 @@ public class TaskCommitActivity extends LiaoBaseActivity {
 							@Override
 							public void onSuccess(ICommonResponse response) {
 								loadingDialog.dismiss();
-								if (response.getState() == 1) {
+								if (response.getState() == State.SUCCESS) {
 									T.showShort(TaskCommitActivity.this, "操作成功");
 									// On success the app returns to MainActivity.
 									MainActivity.startActivity(TaskCommitActivity.this);

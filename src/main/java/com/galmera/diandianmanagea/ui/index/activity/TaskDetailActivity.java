@@ -14,6 +14,7 @@ import com.lorvetro.evop.framework.BisManagerHandle;
 import com.lorvetro.evop.framework.amap.IMapManager;
 import com.lorvetro.evop.framework.amap.LocationInfo;
 import com.lorvetro.evop.framework.bis.ICallback;
+import com.lorvetro.evop.framework.bis.State;
 import com.lorvetro.evop.framework.car.ICarManager;
 import com.lorvetro.evop.framework.carmanage.ICarManageManager;
 import com.lorvetro.evop.framework.carmanage.data.TaskBillInfo;
@@ -168,7 +169,7 @@ public class TaskDetailActivity extends LiaoBaseActivity{
                         }
                         // Only state 1 counts as success. Any other state shows the server message
                         // and leaves the current taskBillInfo and service unchanged.
-                        if(iTaskDetailResponse.getState()==1){
+                        if(iTaskDetailResponse.getState()==State.SUCCESS){
                             taskBillInfo=iTaskDetailResponse.getTaskBillInfo();
                             // The service is keyed by the car's serial and released in onDestroy.
                             carControlService =new CarControlService(TaskDetailActivity.this,taskBillInfo.getCarSn());

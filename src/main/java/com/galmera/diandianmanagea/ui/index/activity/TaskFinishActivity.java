@@ -14,6 +14,7 @@ import butterknife.BindView;
 import com.lorvetro.evop.framework.BisManagerHandle;
 import com.lorvetro.evop.framework.amap.IMapManager;
 import com.lorvetro.evop.framework.bis.ICallback;
+import com.lorvetro.evop.framework.bis.State;
 import com.lorvetro.evop.framework.carmanage.ICarManageManager;
 import com.lorvetro.evop.framework.carmanage.data.TaskBillInfo;
 import com.lorvetro.evop.framework.carmanage.response.ITaskDetailResponse;
@@ -107,7 +108,7 @@ public class TaskFinishActivity extends LiaoBaseActivity implements AdapterView.
                         public void onSuccess(ITaskDetailResponse response) {
                             // State 1 means success. Any other state shows the server message and
                             // leaves the previous UI as it was.
-                            if (response.getState() == 1) {
+                            if (response.getState() == State.SUCCESS) {
                                 taskBillInfo = response.getTaskBillInfo();
                                 updateTaskUI();
                             } else {

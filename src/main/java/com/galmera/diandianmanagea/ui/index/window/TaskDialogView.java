@@ -22,6 +22,7 @@ import com.lorvetro.evop.framework.BisManagerHandle;
 import com.lorvetro.evop.framework.amap.IMapManager;
 import com.lorvetro.evop.framework.amap.LocationInfo;
 import com.lorvetro.evop.framework.bis.ICallback;
+import com.lorvetro.evop.framework.bis.State;
 import com.lorvetro.evop.framework.carmanage.ICarManageManager;
 import com.lorvetro.evop.framework.carmanage.data.TaskBillInfo;
 import com.lorvetro.evop.framework.carmanage.response.ITaskDetailResponse;
@@ -211,7 +212,7 @@ public class TaskDialogView extends FrameLayout implements TimeCountView.OnTimeF
 
                 @Override
                 public void onSuccess(ITaskDetailResponse response) {
-                    if (response.getState() == 1) {
+                    if (response.getState() == State.SUCCESS) {
                         taskBillInfo = response.getTaskBillInfo();
                         updateTaskInfo(taskBillInfo);
                         // Status 3 moves to TaskDetailActivity and closes this screen; the cast
@@ -260,7 +261,7 @@ public class TaskDialogView extends FrameLayout implements TimeCountView.OnTimeF
                     @Override
                     public void onSuccess(ICommonResponse response) {
                         loadingDialog.dismiss();
-                        if (response.getState() == 1) {
+                        if (response.getState() == State.SUCCESS) {
                             // On success the bill is re-fetched instead of the local status being
                             // changed.
                             refreshTaskDetail(taskBillInfo.getId());

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.lorvetro.evop.framework.BisManagerHandle;
 import com.lorvetro.evop.framework.bis.ICallback;
+import com.lorvetro.evop.framework.bis.State;
 import com.lorvetro.evop.framework.carmanage.ICarManageManager;
 import com.lorvetro.evop.framework.carmanage.data.AccidentLogInfo;
 import com.lorvetro.evop.framework.carmanage.response.IQueryFaultLogResponse;
@@ -61,7 +62,7 @@ public class FaultFragment extends LogFragment<AccidentLogInfo> {
                 loadingDialog.dismiss();
                 // State 1 is success. Any other state marks the load as failed and shows the
                 // server's message.
-                if (iQueryFaultLogResponse.getState() == 1) {
+                if (iQueryFaultLogResponse.getState() == State.SUCCESS) {
                     List<AccidentLogInfo> accidentLogInfoList = iQueryFaultLogResponse.getAccidentLogInfoList();
                     refreshAdapter.display(getContext(), accidentLogInfoList);
                 } else {

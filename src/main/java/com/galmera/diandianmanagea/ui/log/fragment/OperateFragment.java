@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.lorvetro.evop.framework.BisManagerHandle;
 import com.lorvetro.evop.framework.bis.ICallback;
+import com.lorvetro.evop.framework.bis.State;
 import com.lorvetro.evop.framework.carmanage.ICarManageManager;
 import com.lorvetro.evop.framework.carmanage.data.LogInfo;
 import com.lorvetro.evop.framework.carmanage.response.IQueryOperateLogResponse;
@@ -48,7 +49,7 @@ public class OperateFragment extends LogFragment<LogInfo> {
             @Override
             public void onSuccess(IQueryOperateLogResponse iQueryOperateLogResponse) {
                 loadingDialog.dismiss();
-                if (iQueryOperateLogResponse.getState() == 1) {
+                if (iQueryOperateLogResponse.getState() == State.SUCCESS) {
                     refreshAdapter.display(getContext(), iQueryOperateLogResponse.getLogInfoList());
                 } else {
                     refreshAdapter.failure();

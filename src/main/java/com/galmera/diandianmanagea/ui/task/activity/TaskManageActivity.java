@@ -17,6 +17,7 @@ import com.lorvetro.evop.framework.BisManagerHandle;
 import com.lorvetro.evop.framework.amap.IMapManager;
 import com.lorvetro.evop.framework.amap.LocationInfo;
 import com.lorvetro.evop.framework.bis.ICallback;
+import com.lorvetro.evop.framework.bis.State;
 import com.lorvetro.evop.framework.carmanage.ICarManageManager;
 import com.lorvetro.evop.framework.carmanage.data.TaskBillInfo;
 import com.lorvetro.evop.framework.carmanage.response.IQueryTaskBillResponse;
@@ -207,7 +208,7 @@ public class TaskManageActivity extends LiaoBaseActivity
                             } else refreshLayout.finishRefreshing();
                             // Only state 1 counts as success. Any other state shows the server
                             // message and leaves the list untouched.
-                            if (response.getState() == 1) {
+                            if (response.getState() == State.SUCCESS) {
                                 List<TaskBillInfo> taskBillInfos = response.getTaskBillInfos();
                                 if (page > 1) {
                                     taskAdapter.addItems(taskBillInfos);

@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.lorvetro.evop.framework.bis.ICallback;
+import com.lorvetro.evop.framework.bis.State;
 import com.lorvetro.evop.framework.carmanage.data.CarNoInfo;
 import com.lorvetro.evop.framework.carmanage.data.CarOrderInfo;
 import com.lorvetro.evop.framework.carmanage.data.OrgInfo;
@@ -212,7 +213,7 @@ public class TaskCreateActivity extends LiaoBaseActivity {
                 // The success path closes the loading dialog itself. onStart and onFailure go
                 // through the Presenter.
                 dismissDialog();
-                if (response.getState() == 1) {
+                if (response.getState() == State.SUCCESS) {
                     List<CarNoInfo> carNoInfos = response.getCarNoInfos();
                     // Exactly one match counts as a valid plate. Zero or several matches clear the
                     // car, the order and both labels, so a stale check cannot be committed.
@@ -254,7 +255,7 @@ public class TaskCreateActivity extends LiaoBaseActivity {
             @Override
             public void onSuccess(IQueryOrderInfoResponse response) {
                 dismissDialog();
-                if (response.getState() == 1) {
+                if (response.getState() == State.SUCCESS) {
                     CarOrderInfo info1 = response.getCarOrderInfo();
                     // A null order leaves the labels and carOrderInfo unchanged.
                     if (info1 != null) {

@@ -16,6 +16,7 @@ import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.lorvetro.evop.framework.BisManagerHandle;
 import com.lorvetro.evop.framework.amap.IMapManager;
 import com.lorvetro.evop.framework.bis.ICallback;
+import com.lorvetro.evop.framework.bis.State;
 import com.lorvetro.evop.framework.carmanage.data.TaskBillInfo;
 import com.lorvetro.evop.framework.carmanage.response.IQueryTaskBillResponse;
 import com.lorvetro.evop.framework.user.IUserManager;
@@ -232,7 +233,7 @@ public class TaskListActivity extends LiaoBaseActivity implements AdapterView.On
             @Override
             public void onSuccess(IQueryTaskBillResponse response) {
                 dismissDialog();
-                if (response.getState() == 1) {
+                if (response.getState() == State.SUCCESS) {
                     taskBillInfos = response.getTaskBillInfos();
                     refreshAdapter.display(context, taskBillInfos);
                 } else {
