@@ -110,7 +110,7 @@ public class CarPhotoActivity extends LiaoBaseActivity implements EasyPermission
                     uploadResponses = imageResponse.getIImageUploadResponses();
                     Intent intent = new Intent();
                     intent.putExtra("imgUrl", getPicUrlField());
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
                     finish();
                 }
             });

@@ -220,7 +220,7 @@ public class TaskSelectActivity extends LiaoBaseActivity {
         // in "imgUrl".
         switch (requestCode) {
 
-            case 100://上传图片凭证
+            case TaskDialogView.REQUEST_PICKPHOTO://上传图片凭证
 
                 String imgUrl = data.getStringExtra("imgUrl");
 

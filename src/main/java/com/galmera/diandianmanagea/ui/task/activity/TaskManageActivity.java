@@ -28,6 +28,7 @@ import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.galmera.diandianmanagea.R;
 import com.galmera.diandianmanagea.base.LiaoBaseActivity;
+import com.galmera.diandianmanagea.constant.PageConst;
 import com.galmera.diandianmanagea.enums.TaskFilterEnum;
 import com.galmera.diandianmanagea.enums.TaskTypeEnum;
 import com.galmera.diandianmanagea.ui.index.activity.TaskDetailActivity;
@@ -183,7 +184,7 @@ public class TaskManageActivity extends LiaoBaseActivity
         mapManager.mapLocationOnce(this, (LocationInfo info) -> {
             currentPos = new LatLng(info.getLatitude(), info.getLongitude());
             carManageManager.queryTaskBill(companyId, String.valueOf(info.getLatitude()), String.valueOf(info.getLongitude()),
-                    page, 10, sortField, statusField, taskTypeId, new ICallback<IQueryTaskBillResponse>() {
+                    page, PageConst.DEFAULT_PAGE_SIZE, sortField, statusField, taskTypeId, new ICallback<IQueryTaskBillResponse>() {
                         @Override
                         public void onStart() {
 
