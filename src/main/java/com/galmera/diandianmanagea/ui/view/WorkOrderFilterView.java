@@ -7,7 +7,6 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.galmera.diandianmanagea.enums.FilterCondition;
-import com.galmera.diandianmanagea.enums.IFilterType;
 import com.galmera.diandianmanagea.serivce.RadioGroupHepler;
 
 import java.util.ArrayList;
@@ -89,7 +88,6 @@ public class WorkOrderFilterView extends FilterView<FilterCondition> {
      * for null before unboxing to int.
      */
     public Integer getTypeField() {
-        IFilterType selectType = this.selectType;
         return selectType == null ? null : selectType.getType();
     }
 
@@ -97,7 +95,6 @@ public class WorkOrderFilterView extends FilterView<FilterCondition> {
      * Same null rule as getTypeField, applied to the selected status.
      */
     public Integer getStatusField() {
-        IFilterType selectStatus = this.selectStatus;
         return selectStatus == null ? null : selectStatus.getType();
     }
 
@@ -105,7 +102,6 @@ public class WorkOrderFilterView extends FilterView<FilterCondition> {
      * Same null rule as getTypeField, applied to the selected sort.
      */
     public Integer getSortField() {
-        IFilterType selectSort = this.selectSort;
         return selectSort == null ? null : selectSort.getType();
     }
 }

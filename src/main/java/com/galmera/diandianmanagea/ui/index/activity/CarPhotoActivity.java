@@ -143,8 +143,7 @@ public class CarPhotoActivity extends LiaoBaseActivity implements EasyPermission
             sb.append(uploadResponses.get(index).getImageUrl());
             sb.append(",");
         }
-        String url = sb.substring(0, sb.length() - 1);
-        return url;
+        return sb.substring(0, sb.length() - 1);
     }
 
     /**

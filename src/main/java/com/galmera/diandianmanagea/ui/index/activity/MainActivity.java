@@ -459,8 +459,6 @@ public class MainActivity extends LiaoBaseActivity implements EasyPermissions.Pe
             LatLng latLng = new LatLng(mapService.getMapLatLng().latitude, mapService.getMapLatLng().longitude);
             slidingMenuView.onRequestChooseCar(carNoInfo, latLng);
         } else if (requestCode == REQUEST_CODE_SCAN) {
-            Bundle bundle = data.getExtras();
-
             String codedContent = data.getStringExtra("codedContent");
             // The id is the text after the last '='. For "…?id=42" this gives "42". With no '=',
             // lastIndexOf returns -1 and the whole content is used; text that is no number names

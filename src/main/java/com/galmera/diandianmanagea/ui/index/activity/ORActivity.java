@@ -166,7 +166,6 @@ public static void hideSoftKeyboard(Activity activity) {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 	    if (requestCode==REQUEST_CODE_SCAN&&data!=null){
-	      Bundle bundle=data.getExtras();
 	      // The scan result arrives under "codedContent". The car id is whatever follows the last
 	      // '='. For example, "x?id=1024" gives "1024", and text with no '=' is used whole because
 	      // lastIndexOf returns -1 and -1 + 1 = 0.

@@ -22,8 +22,7 @@ import java.util.List;
 public class FaultFragment extends LogFragment<AccidentLogInfo> {
 
     public static FaultFragment getInstance() {
-        FaultFragment fragment = new FaultFragment();
-        return fragment;
+        return new FaultFragment();
     }
 
     private ICarManageManager carManageManager = BisManagerHandle.getInstance().getCarManageManager();
@@ -40,9 +39,8 @@ public class FaultFragment extends LogFragment<AccidentLogInfo> {
         if (!(accidentLogInfo instanceof AccidentLogInfo)) {
             return null;
         }
-        AccidentLogInfo logInfo = accidentLogInfo;
         return Html.fromHtml(String.format(
-                "%s", TextUtils.htmlEncode(logInfo.getContent())
+                "%s", TextUtils.htmlEncode(accidentLogInfo.getContent())
         ));
     }
 

@@ -20,8 +20,7 @@ import com.lorvetro.evop.utils.T;
 public class OperateFragment extends LogFragment<LogInfo> {
 
     public static OperateFragment getInstance() {
-        OperateFragment fragment = new OperateFragment();
-        return fragment;
+        return new OperateFragment();
     }
 
     private ICarManageManager carManageManager = BisManagerHandle.getInstance().getCarManageManager();
