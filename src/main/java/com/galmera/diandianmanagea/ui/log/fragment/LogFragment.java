@@ -80,8 +80,8 @@ public abstract class LogFragment<T> extends LiaoBaseFragment {
 
         @Override
         public void binding(int position, View convertView, IViewHolder viewHolder, T item) {
-            TextView tv_messagecontent = (TextView) viewHolder.getView(R.id.tv_messagecontent);
-            TextView tv_messagetime = (TextView) viewHolder.getView(R.id.tv_messagetime);
+            TextView tv_messagecontent = viewHolder.getView(R.id.tv_messagecontent);
+            TextView tv_messagetime = viewHolder.getView(R.id.tv_messagetime);
             // A null Spanned becomes empty text. getContent and getTime are each called twice per
             // bind, so they should have no side effects.
             tv_messagecontent.setText(getContent(item) == null ? "" : getContent(item));

@@ -25,16 +25,16 @@ public class MyTaskAdapter extends AbsBaseAdapter<TaskBillInfo> {
 
     @Override
     public void binding(int position, View convertView, IViewHolder holder, TaskBillInfo data) {
-        ImageView image_task = (ImageView) holder.getView(R.id.image_task);
-        TextView tv_task_type = (TextView) holder.getView(R.id.tv_task_type);
-        TextView tv_task_status = (TextView) holder.getView(R.id.tv_task_status);
-        TextView tv_car_info = (TextView) holder.getView(R.id.tv_car_info);
-        TextView tv_car_endurance = (TextView) holder.getView(R.id.tv_car_endurance);
-        TextView tv_electric_quantity = (TextView) holder.getView(R.id.tv_electric_quantity);
-        TextView tv_voltage = (TextView) holder.getView(R.id.tv_voltage);
-        TextView tv_distance = (TextView) holder.getView(R.id.tv_distance);
-        TextView tv_park_address = (TextView) holder.getView(R.id.tv_park_address);
-        TextView tv_task_time = (TextView) holder.getView(R.id.tv_task_time);
+        ImageView image_task = holder.getView(R.id.image_task);
+        TextView tv_task_type = holder.getView(R.id.tv_task_type);
+        TextView tv_task_status = holder.getView(R.id.tv_task_status);
+        TextView tv_car_info = holder.getView(R.id.tv_car_info);
+        TextView tv_car_endurance = holder.getView(R.id.tv_car_endurance);
+        TextView tv_electric_quantity = holder.getView(R.id.tv_electric_quantity);
+        TextView tv_voltage = holder.getView(R.id.tv_voltage);
+        TextView tv_distance = holder.getView(R.id.tv_distance);
+        TextView tv_park_address = holder.getView(R.id.tv_park_address);
+        TextView tv_task_time = holder.getView(R.id.tv_task_time);
         // Unknown or null type names fall back to the fuel-filling icon.
         int icon = TaskTypeEnum.CHARGE.getTypeName().equals(data.getTaskTypeName()) ?
                 R.mipmap.ic_blue_charge : TaskTypeEnum.DISPATCH.getTypeName().equals(data.getTaskTypeName()) ?

@@ -24,15 +24,15 @@ public class TaskAdapter extends AbsBaseAdapter<TaskBillInfo> {
 
     @Override
     public void binding(int position, View convertView, IViewHolder holder, TaskBillInfo data) {
-        ImageView iv_image = (ImageView) holder.getView(R.id.image_task);
-        TextView tv_task_type = (TextView) holder.getView(R.id.tv_task_type);
-        TextView tv_task_status = (TextView) holder.getView(R.id.tv_task_status);
-        TextView tv_car_info = (TextView) holder.getView(R.id.tv_car_info);
-        TextView tv_car_endurance = (TextView) holder.getView(R.id.tv_car_endurance);
-        TextView tv_electric_quantity = (TextView) holder.getView(R.id.tv_electric_quantity);
-        TextView tv_voltage = (TextView) holder.getView(R.id.tv_voltage);
-        TextView tv_distance = (TextView) holder.getView(R.id.tv_distance);
-        TextView tv_park_address = (TextView) holder.getView(R.id.tv_park_address);
+        ImageView iv_image = holder.getView(R.id.image_task);
+        TextView tv_task_type = holder.getView(R.id.tv_task_type);
+        TextView tv_task_status = holder.getView(R.id.tv_task_status);
+        TextView tv_car_info = holder.getView(R.id.tv_car_info);
+        TextView tv_car_endurance = holder.getView(R.id.tv_car_endurance);
+        TextView tv_electric_quantity = holder.getView(R.id.tv_electric_quantity);
+        TextView tv_voltage = holder.getView(R.id.tv_voltage);
+        TextView tv_distance = holder.getView(R.id.tv_distance);
+        TextView tv_park_address = holder.getView(R.id.tv_park_address);
 
         // The icon is picked by comparing the task's type name with each enum's type name. An
         // unmatched or null name falls through to the fuel-filling icon.

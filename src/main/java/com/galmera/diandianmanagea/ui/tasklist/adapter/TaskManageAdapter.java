@@ -22,18 +22,18 @@ public class TaskManageAdapter extends AbsBaseAdapter<TaskBillInfo> {
 
     @Override
     public void binding(int position, View convertView, IViewHolder holder, TaskBillInfo data) {
-        ImageView iv_image = (ImageView) holder.getView(R.id.image_task);
-        TextView tv_task_type = (TextView) holder.getView(R.id.tv_task_type);
-        TextView tv_task_status = (TextView) holder.getView(R.id.tv_task_status);
-        TextView tv_car_info = (TextView) holder.getView(R.id.tv_car_info);
-        TextView tv_car_endurance = (TextView) holder.getView(R.id.tv_car_endurance);
-        TextView tv_electric_quantity = (TextView) holder.getView(R.id.tv_electric_quantity);
-        TextView tv_voltage = (TextView) holder.getView(R.id.tv_voltage);
-        TextView tv_distance = (TextView) holder.getView(R.id.tv_distance);
-        TextView tv_park_address = (TextView) holder.getView(R.id.tv_park_address);
-        TextView tv_pickperson = (TextView) holder.getView(R.id.tv_pickperson);
-        TextView tv_picktime = (TextView) holder.getView(R.id.tv_picktime);
-        TextView tv_gotime = (TextView) holder.getView(R.id.tv_gotime);
+        ImageView iv_image = holder.getView(R.id.image_task);
+        TextView tv_task_type = holder.getView(R.id.tv_task_type);
+        TextView tv_task_status = holder.getView(R.id.tv_task_status);
+        TextView tv_car_info = holder.getView(R.id.tv_car_info);
+        TextView tv_car_endurance = holder.getView(R.id.tv_car_endurance);
+        TextView tv_electric_quantity = holder.getView(R.id.tv_electric_quantity);
+        TextView tv_voltage = holder.getView(R.id.tv_voltage);
+        TextView tv_distance = holder.getView(R.id.tv_distance);
+        TextView tv_park_address = holder.getView(R.id.tv_park_address);
+        TextView tv_pickperson = holder.getView(R.id.tv_pickperson);
+        TextView tv_picktime = holder.getView(R.id.tv_picktime);
+        TextView tv_gotime = holder.getView(R.id.tv_gotime);
 
         // An unmatched or null type name falls through to the fuel-filling icon.
         iv_image.setImageResource(
