@@ -149,13 +149,13 @@ public class TaskSelectActivity extends LiaoBaseActivity {
         }
 
         @Override
-        public void onMapChange(float zoom, double distance, double angle, double centerX) {
-            super.onMapChange(zoom, distance, angle, centerX);
+        public void onMapChange(float zoom, double distance, double latitude, double longitude) {
+            super.onMapChange(zoom, distance, latitude, longitude);
         }
 
         @Override
-        public void onMapAvailable(double x, double y) {
-            super.onMapAvailable(x, y);
+        public void onMapAvailable(double latitude, double longitude) {
+            super.onMapAvailable(latitude, longitude);
             // The task panel is refreshed and slides in again each time this callback fires.
             showTaskView();
         }
