@@ -176,7 +176,7 @@ public class TaskCommitActivity extends LiaoBaseActivity {
 		}
 
 		@Override
-		public void onFinish(List<UploadPhotoInfo> list, List<UploadPhotoInfo> list1) {
+		public void onFinish(List<UploadPhotoInfo> successList, List<UploadPhotoInfo> errorList) {
 			requestFinishTask();
 		}
 	};
