@@ -163,13 +163,13 @@ public class TaskListActivity extends LiaoBaseActivity implements AdapterView.On
 
     private void loadData2(int pageIndex, int pageSize) {
         // Any filter value may be null. A null type is passed on as null, not converted to a long.
-        Integer sealField = taskListFilterView.getSortField();
+        Integer sortField = taskListFilterView.getSortField();
         Integer statusField = taskListFilterView.getStatusField();
         Integer taskTypeField = taskListFilterView.getTypeField();
         // Coordinates are sent as strings.
         presenter.carManageManager.queryTaskList(companyId, String.valueOf(currentPos.latitude),
                 String.valueOf(currentPos.longitude), pageIndex, pageSize,
-                sealField, statusField, taskTypeField == null ? null : taskTypeField.longValue(), presenter.queryTaskList);
+                sortField, statusField, taskTypeField == null ? null : taskTypeField.longValue(), presenter.queryTaskList);
     }
 
     @Override
