@@ -256,12 +256,12 @@ public class TaskCreateActivity extends LiaoBaseActivity {
             public void onSuccess(IQueryOrderInfoResponse response) {
                 dismissDialog();
                 if (response.getState() == State.SUCCESS) {
-                    CarOrderInfo info1 = response.getCarOrderInfo();
+                    CarOrderInfo orderInfo = response.getCarOrderInfo();
                     // A null order leaves the labels and carOrderInfo unchanged.
-                    if (info1 != null) {
-                        carOrderInfo = info1;
-                        tv_locate.setText(info1.getReturnOrgName() == null ? "" : info1.getReturnOrgName());
-                        tv_status.setText(info1.getOrderStatusValue() == null ? "" : info1.getOrderStatusValue());
+                    if (orderInfo != null) {
+                        carOrderInfo = orderInfo;
+                        tv_locate.setText(orderInfo.getReturnOrgName() == null ? "" : orderInfo.getReturnOrgName());
+                        tv_status.setText(orderInfo.getOrderStatusValue() == null ? "" : orderInfo.getOrderStatusValue());
                     } else {
                         T.showShort(context, "当前车辆没有订单");
                     }
