@@ -66,9 +66,9 @@ public class MessageDetailActivity extends LiaoBaseActivity {
             }
 
             @Override
-            public void onSuccess(ITagMessageResponse o) {
-                if (o.getState() != State.SUCCESS) {
-                    T.showShort(MessageDetailActivity.this, o.getMsg());
+            public void onSuccess(ITagMessageResponse response) {
+                if (response.getState() != State.SUCCESS) {
+                    T.showShort(MessageDetailActivity.this, response.getMsg());
                 }
             }
 
