@@ -39,9 +39,9 @@ public class LogActivity extends LiaoBaseActivity implements RadioGroup.OnChecke
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         // No fragment is added until a button is checked, because initViews adds none itself.
-        switch (i) {
+        switch (checkedId) {
             case R.id.rb_operate:
                 rb_operate.setTextColor(Color.WHITE);
                 rb_fault.setTextColor(Color.parseColor("#676767"));
