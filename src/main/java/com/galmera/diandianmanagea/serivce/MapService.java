@@ -261,12 +261,12 @@ public class MapService implements RouteSearch.OnRouteSearchListener {
     }
 
     @Override
-    public void onBusRouteSearched(BusRouteResult busRouteResult, int i) {
+    public void onBusRouteSearched(BusRouteResult busRouteResult, int rCode) {
 
     }
 
     @Override
-    public void onDriveRouteSearched(DriveRouteResult driveRouteResult, int i) {
+    public void onDriveRouteSearched(DriveRouteResult driveRouteResult, int rCode) {
 
     }
 
@@ -297,7 +297,7 @@ public class MapService implements RouteSearch.OnRouteSearchListener {
     }
 
     @Override
-    public void onRideRouteSearched(RideRouteResult rideRouteResult, int i) {
+    public void onRideRouteSearched(RideRouteResult rideRouteResult, int rCode) {
 
     }
 }

@@ -264,16 +264,16 @@ public class MapHepler implements RouteSearch.OnRouteSearchListener {
      * Only walking routes are requested, so the other result types are ignored.
      */
     @Override
-    public void onBusRouteSearched(BusRouteResult arg0, int arg1) {
+    public void onBusRouteSearched(BusRouteResult busRouteResult, int rCode) {
     }
 
     @Override
-    public void onDriveRouteSearched(DriveRouteResult arg0, int arg1) {
+    public void onDriveRouteSearched(DriveRouteResult driveRouteResult, int rCode) {
 
     }
 
     @Override
-    public void onRideRouteSearched(RideRouteResult arg0, int arg1) {
+    public void onRideRouteSearched(RideRouteResult rideRouteResult, int rCode) {
 
     }
 
